@@ -1,0 +1,11 @@
+package com.didi.common.map.seventyfourdwuyg;
+
+import com.didi.common.map.model.throwable.MapNotExistApiException;
+
+/**
+ * Declares only zoom. MapApi has its own setZoom with the same signature.
+ */
+public interface ZoomApi extends MapElement {
+
+    public void setZoom(float zoom) throws MapNotExistApiException;
+}

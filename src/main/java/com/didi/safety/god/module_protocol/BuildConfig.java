@@ -1,0 +1,17 @@
+package com.didi.safety.god.module_protocol;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.didi.safety.god.module_protocol";
+  public static final String BUILD_TYPE = "release";
+  @Deprecated
+  public static final String APPLICATION_ID = "com.didi.safety.god.module_protocol";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "0.1.7";
+  // Fields from build type: release
+  public static final String SDK_VERSION = "";
+}
