@@ -14,7 +14,7 @@ for p in view orderselector modesettings statedetect broadorder assistantwindow;
 
 resArgs=()
 unpack() { # $1 aar list file, $2 classes target
-  tr ':' '\n' < "$1" | while read -r aar; do
+  { tr ":" "\n" < "$1"; echo; } | while read -r aar; do
     [ -n "$aar" ] || continue
     name=$(basename "$aar" .aar)
     [ -d "$aars/$name" ] && continue

@@ -26,7 +26,7 @@ import com.didi.sdk.business.view.BaseRawActivity;
 import com.didi.sdk.foundation.hybrid.HybridService;
 import com.didi.sdk.foundation.map.HotMapActivity;
 import com.didi.sdk.tools.utils.ActivityUtils;
-import com.didi.sdk.tools.utils.StringUtils;
+import com.didi.sdk.tools.utils.TextUtil;
 import com.peltelin.driver.home.main.MainActivity;
 import com.peltelin.driver.msg.msgbox.MsgBoxActivity;
 import com.peltelin.driver.order_serving.tripend.view.TripEndActivity;
@@ -75,7 +75,7 @@ public class SchemeManager {
     public void processSchemeUri(Context context, Uri uri) {
         String jumpPath = getJumpPath(uri);
         LogService.getInstance().log("processSchemeUri： jumpPath：" + jumpPath + ";uri:" + uri);
-        if (StringUtils.isEmpty(jumpPath)) {
+        if (TextUtil.isEmpty(jumpPath)) {
             return;
         }
         Context applicationContext = context;
@@ -101,7 +101,7 @@ public class SchemeManager {
                 if (applicationContext != null && (applicationContext instanceof FragmentActivity)) {
                     try {
                         String queryParameter = uri.getQueryParameter("scene");
-                        if (!StringUtils.isEmpty(queryParameter)) {
+                        if (!TextUtil.isEmpty(queryParameter)) {
                             i = Integer.valueOf(queryParameter);
                         }
                     } catch (NumberFormatException e) {
@@ -115,7 +115,7 @@ public class SchemeManager {
                 break;
             case "web": {
                 String urlParameter = uri.getQueryParameter("url");
-                if (!StringUtils.isEmpty(urlParameter)) {
+                if (!TextUtil.isEmpty(urlParameter)) {
                     try {
                         WebService.getInstance().openWeb(applicationContext, URLDecoder.decode(urlParameter, "UTF-8"));
                         LogService.getInstance().info("processSchemeUri： jump web  ");
@@ -152,7 +152,7 @@ public class SchemeManager {
                 NotificationSettingsActivity.start(applicationContext);
                 break;
             case "setting/permissionmanager":
-                PermissionManageActivity.start(applicationContext);
+                PermissionManageActivity.actionStart(applicationContext);
                 break;
             case "chuche":
                 OnlineStateService.getInstance().openOnlineState();
@@ -173,7 +173,7 @@ public class SchemeManager {
                 ModeSettingsService.getInstance().openModeSettings();
                 break;
             case "orderpickhall":
-                OrderSelectorActivity.start((Context) BaseRawActivity.getTopActivity());
+                OrderSelectorActivity.actionStart((Context) BaseRawActivity.getTopActivity());
                 break;
             case "orderpick/reservedetail":
             case "orderpick/reservedetail/tograb":
@@ -201,10 +201,10 @@ public class SchemeManager {
     private String getJumpPath(Uri uri) {
         StringBuilder sb = new StringBuilder();
         if (uri != null) {
-            if (!StringUtils.isEmpty(uri.getHost())) {
+            if (!TextUtil.isEmpty(uri.getHost())) {
                 sb.append(uri.getHost());
             }
-            if (!StringUtils.isEmpty(uri.getPath())) {
+            if (!TextUtil.isEmpty(uri.getPath())) {
                 sb.append(uri.getPath());
             }
         }
@@ -242,7 +242,7 @@ public class SchemeManager {
 
     public boolean isProcessSchemeUri(Uri uri) {
         String jumpPath = getJumpPath(uri);
-        if (StringUtils.isEmpty(jumpPath)) {
+        if (TextUtil.isEmpty(jumpPath)) {
             return false;
         }
         LogService.getInstance().info("isProcessSchemeUri： jumpPath：" + jumpPath + ";uri:" + uri);

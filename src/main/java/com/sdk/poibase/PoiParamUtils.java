@@ -194,7 +194,7 @@ public class PoiParamUtils {
         poiSelectParam.passengerType = addressParam.passengerType;
         poiSelectParam.managerCallback = addressParam.managerCallback;
         poiSelectParam.getUserInfoCallback = addressParam.getUserInfoCallback;
-        poiSelectParam.setExtra(poiSelectParam.getExtra());
+        poiSelectParam.setExtra(addressParam.getExtra());
         return poiSelectParam;
     }
 }

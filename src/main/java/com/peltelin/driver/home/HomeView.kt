@@ -64,7 +64,7 @@ class HomeView @JvmOverloads constructor(
     }
 
     override fun onAttachedToWindow() {
-        _lifecycle.seventyfourdwuyg(this)
+        _lifecycle.addObserver(this)
         val driverInfo = _viewModel.driverInfo
         // Observes with the activity as owner, so updates only arrive while the activity is at
         // least started.
@@ -73,8 +73,8 @@ class HomeView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        _lifecycle.seventyfourbiwsb(this)
-        _viewModel.driverInfo.seventyfourbiwsb(this)
+        _lifecycle.removeObserver(this)
+        _viewModel.driverInfo.removeObserver(this)
         super.onDetachedFromWindow()
     }
 
@@ -112,14 +112,14 @@ class HomeView @JvmOverloads constructor(
         // Reuses a fragment already registered under this tag, so a page is built only once per
         // fragment manager.
         val page = _fragmentManager.findFragmentByTag(name) ?: createPage(name, url)
-        val transaction = _fragmentManager.seventyfourbiwsb()
+        val transaction = _fragmentManager.beginTransaction()
         // A page that is not attached yet, or is on its way out, is added into the container
         // again.
         if (!page.isAdded || page.isRemoving) {
-            transaction.seventyfourdwuyg(R.id.page, page, name)
+            transaction.add(R.id.page, page, name)
         } else {
             // Hide the other tagged home pages before showing this one
-            _fragmentManager.seventyfourthdsymy()
+            _fragmentManager.fragments
                     .filter {
                         // Fragments without a tag argument are never hidden, so only pages made by
                         // createPage are affected.
@@ -131,11 +131,11 @@ class HomeView @JvmOverloads constructor(
                         ret
                     }
                     .forEach {
-                        transaction.seventyfourbiwsb(it)
+                        transaction.hide(it)
                     }
-            transaction.seventyfournfpsmetjs(page)
+            transaction.show(page)
         }
-        transaction.seventyfourthdsymy()
+        transaction.commit()
         // The show callback and page-switch notice fire only when the visible page actually
         // changes, not on every refresh.
         if (page != _curPage) {

@@ -17,7 +17,7 @@ import java.util.List;
  * Map operations behind MapElement. Nearly every method declares MapNotExistApiException, so
  * callers must handle it or declare it.
  */
-public interface MapApi extends MapElement {
+public interface MapApi extends MapComponent {
 
     /**
      * Listeners are looked up for one marker, not for the whole map.

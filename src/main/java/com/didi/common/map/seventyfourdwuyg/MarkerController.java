@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Most marker operations come in two forms, one taking a Marker and one taking its string id.
  */
-public interface MarkerController extends MapElement {
+public interface MarkerController extends MapComponent {
 
     public void removeMarker(com.didi.common.map.model.Marker marker) throws MapNotExistApiException;
 

@@ -7,7 +7,7 @@ import com.didi.common.map.model.throwable.MapNotExistApiException;
  * Style and point operations for one overlay. addPoint appends a single point, while updateOverlay
  * applies a whole options object.
  */
-public interface OverlayController extends MapElement {
+public interface OverlayController extends MapComponent {
 
 	public void setZIndex(int zIndex) throws MapNotExistApiException;
 

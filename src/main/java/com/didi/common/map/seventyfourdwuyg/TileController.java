@@ -7,7 +7,7 @@ import com.didi.common.map.model.throwable.MapNotExistApiException;
  * Tile source, level range and draw order. The interface itself does not check that the minimum
  * level is at most the maximum.
  */
-public interface TileController extends MapElement {
+public interface TileController extends MapComponent {
 
     public void setTileProvider(TileProvider provider) throws MapNotExistApiException;
     

@@ -6,7 +6,7 @@ import com.didi.common.map.model.throwable.MapNotExistApiException;
 /**
  * A repeating timer. The interval is a long, and the unit is left to the implementation.
  */
-public interface TimerController extends MapElement {
+public interface TimerController extends MapComponent {
 
     public void setInterval(long time) throws MapNotExistApiException;
 

@@ -3,6 +3,7 @@ package com.didi.payment.sign.server;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.didi.payment.base.proxy.PayBaseProxy;
 import com.didi.payment.base.utils.PayHostUtil;
 import com.didi.payment.base.utils.PayParamUtil;
 import com.didi.payment.sign.constant.KFSignParms;
@@ -34,6 +35,7 @@ public class SignApiImpl implements SignApi {
     public SignApiImpl(Context context, KFSignParms params) {
         this.context = context;
         this.params = params;
+        PayBaseProxy.setParamsProvider(new SignClientDelegate(params));
         // An empty or null host from PayHostUtil falls back to ApiUrls.PAY_URL, so the service
         // always has a base URL.
         String urlTest = PayHostUtil.getPayHost(context);
@@ -43,17 +45,17 @@ public class SignApiImpl implements SignApi {
 
     /**
      * Each caller puts its own keys into the returned map, so it must be a fresh, mutable map on
-     * every call.
+     * every call: the shared http params, with the sign params put over them.
      */
     private HashMap<String, Object> commonParams() {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = PayParamUtil.getHttpParams(context);
         params.put("token", this.params.token);
         params.put("terminal_id", "4000");
         params.put("appversion", SystemUtil.getVersionName(context));
         params.put("datatype", "1");
         params.put("imei", SystemUtil.getIMEI());
         params.put("suuid", DeviceIdUtil.getSuuid());
-        return PayParamUtil.getHttpParams(context);
+        return params;
     }
 
     @Override

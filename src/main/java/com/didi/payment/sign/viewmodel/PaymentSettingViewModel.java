@@ -4,8 +4,9 @@ import android.app.Application;
 import android.util.Log;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.seventyfourelyajdar;
+import androidx.lifecycle.MutableLiveData;
 
+import com.didi.payment.base.utils.PayHostUtil;
 import com.didi.payment.sign.server.PaymentService;
 import com.didi.payment.sign.server.bean.BankCardInfo;
 import com.didichuxing.foundation.rpc.RpcService;
@@ -16,14 +17,14 @@ import java.util.HashMap;
 
 public class PaymentSettingViewModel extends AndroidViewModel {
     private String TAG = "PaymentSettingViewModel";
-    public seventyfourelyajdar<BankCardInfo> bankCardLiveData = new seventyfourelyajdar<>();
-    public seventyfourelyajdar<String> tokenLiveData = new seventyfourelyajdar<>();
+    public MutableLiveData<BankCardInfo> bankCardLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> tokenLiveData = new MutableLiveData<>();
     /**
      * This initializer runs after super(application) in the constructor, so getApplication()
      * already returns the application here.
      */
     private PaymentService paymentService = new RpcServiceFactory(getApplication())
-            .newRpcService(PaymentService.class, "https://pay.example");
+            .newRpcService(PaymentService.class, PayHostUtil.getPayHost(getApplication(), "https://pay.example"));
 
     public PaymentSettingViewModel(Application application) {
         super(application);
@@ -31,7 +32,7 @@ public class PaymentSettingViewModel extends AndroidViewModel {
 
     public void queryBankCard() {
         HashMap<String, Object> param = new HashMap<>();
-        String token = tokenLiveData.seventyfourbiwsb();
+        String token = tokenLiveData.getValue();
         // Without a non-empty token no request is sent and neither LiveData changes, so callers
         // get no signal at all.
         if (token != null && token.length() != 0) {
@@ -43,7 +44,7 @@ public class PaymentSettingViewModel extends AndroidViewModel {
                 @Override
                 public void onSuccess(BankCardInfo result) {
                     Log.d(TAG, "onSuccess result:" + result.toString());
-                    bankCardLiveData.seventyfourdwuyg(result);
+                    bankCardLiveData.postValue(result);
                 }
 
                 @Override

@@ -3,7 +3,7 @@ package com.didi.sdk.business.assistantwindow
 import android.content.Context
 
 import com.didi.sdk.foundation.tools.ResourceUtils
-import com.didi.sdk.tools.utils.ScreenUtils
+import com.didi.sdk.tools.utils.ScreenUtil
 
 class FlavorAssistantWindow {
 
@@ -37,7 +37,7 @@ class FlavorAssistantWindow {
          * division truncates.
          */
         @JvmField
-        val DEFAULT_GUARD_ICON_Y = ScreenUtils.getScreenHeight() * 2 / 3
+        val DEFAULT_GUARD_ICON_Y = ScreenUtil.getWindowHeight() * 2 / 3
     }
 
 

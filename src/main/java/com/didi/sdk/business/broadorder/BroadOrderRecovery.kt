@@ -5,8 +5,8 @@ import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.BusinessActivityManager
 import com.didi.sdk.business.api.BusinessLogger
 import com.didi.sdk.business.api.ContextProviderService
-import com.didi.sdk.business.api.serving.ServingService
-import com.didi.sdk.tools.utils.HandlerUtils
+import com.didi.sdk.business.api.serving.OrderServingService
+import com.didi.sdk.tools.utils.ThreadUtils
 
 /**
  * Foreground listener that, after the app returns to the foreground, restores an active serving
@@ -19,9 +19,9 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
             BusinessLogger.getInstance().info(TAG, "onAppStatChanged to ACTIVE")
             // The restore runs one second after the foreground event, so it reads the order state
             // as it stands then, not at the moment of the event.
-            HandlerUtils.postDelayed({
+            ThreadUtils.postDelayed({
                 // 订单优先恢复
-                val orderService = ServingService.getInstance()
+                val orderService = OrderServingService.getInstance()
                 val order = orderService.orderCache.currentOrder
                 // A serving order wins only if it exists, is valid and is not locked; otherwise
                 // the broadcast order path is tried.

@@ -14,7 +14,7 @@ open class KVStorageFactory : KVStorageFactoryI {
     override fun create(name: String): KVStorage {
         // The switch is read on every call, so storages created at different times may use
         // different backends.
-        if (StorageSwitch.isMmkvEnabled) {
+        if (Toggles.shouldSwitchToMMKV()) {
             // 使用 mmkv 作为实现
             val storage = MmkvStorage(name, mContext)
             Log.e("zby", "KVStorageFactory create MmkvStorage: $name")

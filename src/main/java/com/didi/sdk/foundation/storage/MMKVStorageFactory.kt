@@ -26,7 +26,7 @@ open class MMKVStorageFactory : KVStorageFactoryI {
         mInit = true
         mContext = appContext.applicationContext
         val s = MMKV.initialize(appContext)
-        KLogger.info("MMKVStorageFactory mmkv init: $s")
+        SpiDepsApi.logDebug("MMKVStorageFactory mmkv init: $s")
       }
     }
   }

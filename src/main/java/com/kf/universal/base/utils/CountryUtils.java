@@ -33,8 +33,8 @@ public class CountryUtils {
     }
 
     public static String getTripCountry(Context context) {
-        // Value is read through PaymentPrefsKeys under the "trip_country" key.
-        return PaymentPrefsKeys.seventyfournfpsmetjs(context, "trip_country");
+        // Value is read from PaymentPrefs under the "trip_country" key, "" when unset.
+        return PaymentPrefs.getString(context, "trip_country", "");
     }
 
     public static boolean isGreaterChinaRegion(Context context) {

@@ -17,7 +17,7 @@ class OrderSelectorConstants {
         /**
          * 60 * 3 gives 180 seconds, so the list refreshes every three minutes.
          */
-        const val AUTO_REFRESH_DURATION_IN_SECOND : Long = 60 * 3l
+        const val AUTO_REFRESH_DURATION_IN_SECOND : Long = 60 * 3L
         const val CLOSE_ALERT_THRESHOLD_IN_SECOND : Long = 30
         /**
          * These strings are read from resources when the companion is first loaded, so resources

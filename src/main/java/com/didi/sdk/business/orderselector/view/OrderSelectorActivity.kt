@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import com.didi.sdk.business.api.ContextProviderService
-import com.didi.sdk.business.orderselector.OrderTabs
+import com.didi.sdk.business.orderselector.FlavorConfig
 import com.didi.sdk.business.orderselector.R
 import com.didi.sdk.business.orderselector.constants.OrderTabType
 import com.didi.sdk.business.view.BaseRawActivity
@@ -54,15 +54,15 @@ class OrderSelectorActivity : BaseRawActivity(), View.OnClickListener, TabLayout
         setContentView(R.layout.activity_order_chooser)
         findViewById<View>(R.id.backBtn).setOnClickListener(this)
 
-        val types = OrderTabs.getTabs()
+        val types = FlavorConfig.getTabs()
 
         // Dispatchers are built from the same tab list as the pager adapter, one per tab type
         // whose provider returns a model; types that yield null get no dispatcher.
         loadTouchEventDispatchersWithTabType(types)
 
         findViewById<XViewPager>(R.id.viewPager).run {
-            adapter = OrderTabPagerAdapter(supportFragmentManager).also {
-                it.setTabs(types)
+            adapter = PagesAdapter(supportFragmentManager).also {
+                it.setData(types)
             }
         }
 

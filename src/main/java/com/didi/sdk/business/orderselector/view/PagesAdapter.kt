@@ -35,7 +35,7 @@ class PagesAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
             mFragments.clear()
             // Only tabs for which the factory can create a fragment are kept
             it.forEachIndexed { i, tabType ->
-                val fm = mFactory.createFragment(tabType)
+                val fm = mFactory.create(tabType)
                 fm?.let { fragment ->
                     mTabs.add(tabs[i])
                     mFragments.add(fragment)

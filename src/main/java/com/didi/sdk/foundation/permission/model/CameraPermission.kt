@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.R
 import com.didi.sdk.foundation.permission.defaults.PermissionDefaults
-import com.didi.sdk.foundation.permission.PermissionStrings
+import com.didi.sdk.foundation.tools.ResourceUtils
 
 /*
 * 该类仅负责 相机权限的发生前 前置询问 和 申请
@@ -179,9 +179,9 @@ internal class CameraPermission : AbsPermission(),
             activity,
             PermissionDefaults.defaultTitle(),
             PermissionDefaults.defaultMessage(),
-            PermissionStrings.getString(R.string.not_open),
+            ResourceUtils.getString(R.string.not_open),
             Runnable { callback?.onDenied(permission) },
-            PermissionStrings.getString(R.string.go_open),
+            ResourceUtils.getString(R.string.go_open),
             Runnable { requestPermission(activity, permission, callback) })
     }
 

@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.permission.model
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.getString
+import com.didi.sdk.foundation.tools.ResourceUtils.getString
 
 class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfoPermission {
 
@@ -11,13 +11,13 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
         // The permission dialog is dismissed before the caller is told, so the callback runs with
         // that dialog already gone.
         dismissPermissionDialog(activity)
-        callback?.onPermissionGranted(permission)
+        callback?.onGranted(permission)
     }
 
     override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
         // The caller hears of the denial before the dialog appears, and is not held up waiting for
         // the user's choice.
-        callback?.onPermissionDenied(permission)
+        callback?.onDenied(permission)
         val title: String
         val content: String
         if (permission.scene != H5_TAKE) {

@@ -11,9 +11,10 @@ import com.didi.sdk.business.api.OnlineStateServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.RecordService
 import com.didi.sdk.foundation.permission.PermissionDialogTexts
+import com.didi.sdk.foundation.permission.defaults.PermissionDefaults
 import com.didi.sdk.foundation.permission.PermissionUtils
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.ResourceUtils
+import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.ThreadUtils
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
@@ -31,9 +32,9 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
          * Lazily created once and shared, so the dialog map and the timeout task are shared across
          * all callers.
          */
-        private val instance by lazy { RecordPermission() }
+        private val sInstance by lazy { RecordPermission() }
         @JvmStatic
-        fun getInstance(): RecordPermission = instance
+        fun getInstance(): RecordPermission = sInstance
 
 
         fun trackRecordEvent(type: Int, param: String) {
@@ -66,8 +67,8 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
         // description is handled as a denial for the default scene.
         handlePermissionDenied(
             activity,
-            PermissionDialogTexts.defaultCallback(),
-            PermissionDialogTexts.defaultPermission()
+            PermissionDefaults.defaultCallback(),
+            PermissionDefaults.defaultPermission()
         )
     }
 
@@ -133,7 +134,7 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
                             // The timeout task is posted only when a dialog was shown and a record
                             // config exists; both dialog buttons remove it, so the timeout event
                             // fires only if the dialog is left unanswered for this duration.
-                            val duration = computeRecordDuration()
+                            val duration = getMaxPermisDenyDuration()
                             ThreadUtils.postDelayed(_tripDialogTimeoutTask, duration)
                         }
                     }?: run {
@@ -281,7 +282,7 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
     override fun getOnStartOff(): PermissionServiceProvider.Permission {
         return object : PermissionServiceProvider.Permission {
             override fun getString(): String {
-                return "麦克风"
+                return Manifest.permission.RECORD_AUDIO
             }
 
             override fun getRequestCode(): Int {
@@ -289,7 +290,7 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
             }
 
             override fun getDesc(): String {
-                return Manifest.permission.RECORD_AUDIO
+                return "麦克风"
             }
 
             override fun isCompulsive(): Boolean {
@@ -313,7 +314,7 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
     override fun getOnListeningOrder(): PermissionServiceProvider.Permission {
         return object : PermissionServiceProvider.Permission {
             override fun getString(): String {
-                return "麦克风"
+                return Manifest.permission.RECORD_AUDIO
             }
 
             override fun getRequestCode(): Int {
@@ -321,7 +322,7 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
             }
 
             override fun getDesc(): String {
-                return Manifest.permission.RECORD_AUDIO
+                return "麦克风"
             }
 
             override fun isCompulsive(): Boolean {
@@ -345,7 +346,7 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
     override fun getOnStartRecord(): PermissionServiceProvider.Permission {
         return object : PermissionServiceProvider.Permission {
             override fun getString(): String {
-                return "麦克风"
+                return Manifest.permission.RECORD_AUDIO
             }
 
             override fun getRequestCode(): Int {
@@ -353,7 +354,7 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
             }
 
             override fun getDesc(): String {
-                return Manifest.permission.RECORD_AUDIO
+                return "麦克风"
             }
 
             override fun isCompulsive(): Boolean {
@@ -381,7 +382,7 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
     override fun getOnJsCall(): PermissionServiceProvider.Permission {
         return object : PermissionServiceProvider.Permission {
             override fun getString(): String {
-                return "麦克风"
+                return Manifest.permission.RECORD_AUDIO
             }
 
             override fun getRequestCode(): Int {
@@ -389,7 +390,7 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
             }
 
             override fun getDesc(): String {
-                return Manifest.permission.RECORD_AUDIO
+                return "麦克风"
             }
 
             /**

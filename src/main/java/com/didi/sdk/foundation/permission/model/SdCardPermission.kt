@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.foundation.permission.PermissionTexts
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.getResString
+import com.didi.sdk.foundation.tools.ResourceUtils.getString as getResString
 
 /**
  * Singleton checker for the storage-write permission; both scene descriptors name this class as

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import com.didi.sdk.foundation.tools.ResourceUtils
 import com.didi.sdk.tools.utils.DateUtils
-import com.didi.sdk.tools.utils.StringUtils
+import com.didi.sdk.tools.utils.TextUtil
 import com.didi.sdk.tools.utils.setTopMargin
 import com.didi.sdk.tools.widgets.KfTextView
 import com.google.gson.JsonParser
@@ -77,7 +77,7 @@ open class HomeNormalMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemVi
         }.getOrNull()
         // An empty string is treated like a missing one, so the tips row is hidden rather than
         // shown blank.
-        val tips=if (tempTips==null || StringUtils.isEmpty(tempTips)){
+        val tips=if (tempTips==null || TextUtil.isEmpty(tempTips)){
             null
         }else{
             tempTips
@@ -123,7 +123,7 @@ open class HomeNormalMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemVi
         val btnView=btn
         val btnText=btnInfo?.mText
         // A null button or empty button text hides the button.
-        val btnName=if (btnText==null || StringUtils.isEmpty(btnText)){
+        val btnName=if (btnText==null || TextUtil.isEmpty(btnText)){
             null
         }else{
             btnText
@@ -167,18 +167,18 @@ open class HomeNormalMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemVi
             // once bound.
             itemView.id->{
                 /*点击item*/
-                onMsgClick(msg!!)
+                performCardClick(msg!!)
             }
             btn.id->{
                 /*点击按钮*/
-                onButtonClick(msg!!)
+                performButtonClick(msg!!)
             }
         }
 
     }
     companion object {
         private const val TITLE_MAX_EMS_16=16
-        private const val TITLE_MAX_EMS_28=16
+        private const val TITLE_MAX_EMS_28=28
         private const val TITLE_MAX_EMS_10=10
 
         @JvmStatic

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.didi.sdk.business.api.ErrorLogger
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.WebService
-import com.didi.sdk.tools.utils.StringUtils
+import com.didi.sdk.tools.utils.TextUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.home.component.mainview.HomeListAdapter
@@ -47,7 +47,7 @@ class HomeRewardListHeaderViewHolder(itemView: View) : HomeListAdapter.AbsViewHo
     titleTv.text = data.title
     allTv.text = data.jumpText ?: ""
     // A null or empty jumpUrl hides the arrow icon, though the text stays clickable.
-    if (data.jumpUrl == null || StringUtils.isEmpty(data.jumpUrl)) {
+    if (data.jumpUrl == null || TextUtil.isEmpty(data.jumpUrl)) {
       allTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
     } else {
       allTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_home_reward_more, 0)

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleObserver
 import com.didi.sdk.tools.utils.DoubleClickUtil
-import com.didi.sdk.tools.utils.StatusBarUtil
+import com.didi.sdk.tools.utils.ScreenUtil
 import com.didi.sdk.tools.widgets.NetImageView
 import com.peltelin.driver.R
 import com.peltelin.driver.home.component.mainview.widgets.msg.HomeMsgRedDotView
@@ -23,7 +23,7 @@ class HomeTitleView @JvmOverloads constructor(
     init {
         // The top padding equals the status bar height so the header content starts below the
         // status bar while the background still fills behind it.
-        setPadding(0, StatusBarUtil.getStatusBarHeight(context), 0, 0)
+        setPadding(0, ScreenUtil.getStatusBarHeight(), 0, 0)
         setBackgroundResource(R.drawable.shape_bg_home_page_header)
         LayoutInflater.from(context).inflate(R.layout.layout_home_title_view, this, true)
 

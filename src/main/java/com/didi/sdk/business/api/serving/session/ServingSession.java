@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api.serving.session;
+
+/**
+ * A serving session of an order.
+ */
+public interface ServingSession {
+}

@@ -1,0 +1,11 @@
+package com.didi.sdk.foundation.push.didi.listener
+
+import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.push.didi.listener.base.AbsJsonDiPushListener
+
+/**
+ * Push数据类型：Marketing message cards.
+ */
+abstract class HhMarketingMsgDiPushListener : AbsJsonDiPushListener() {
+    final override fun getMsgType(): Int = MsgType.kMsgTypeHhMarketingMsgReq.value
+}

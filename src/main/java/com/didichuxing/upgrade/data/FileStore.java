@@ -1,0 +1,4 @@
+package com.didichuxing.upgrade.data;
+
+public class FileStore {
+}

@@ -1,0 +1,8 @@
+package com.peltelin.driver.util;
+
+public class StringUtil {
+
+    public static boolean isEmpty(CharSequence s) {
+        return s == null || s.length() == 0;
+    }
+}

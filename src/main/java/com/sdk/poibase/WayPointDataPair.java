@@ -1,0 +1,6 @@
+package com.sdk.poibase;
+
+import java.io.Serializable;
+
+public class WayPointDataPair implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.sdk.poibase.model;
+
+import java.io.Serializable;
+
+public class RpcPoi implements Serializable {
+    public RpcPoiBaseInfo base_info;
+}

@@ -1,0 +1,8 @@
+package com.sdk.poibase.model;
+
+import java.io.Serializable;
+
+public class RpcPoiBaseInfo implements Serializable {
+    public int countryId;
+    public String countryCode;
+}

@@ -1,0 +1,4 @@
+// Stand-in for the outside map/navigation SDK (a renderer, not rebuilt here): type only.
+package com.didi.common.map.model;
+
+public interface TileProvider {}

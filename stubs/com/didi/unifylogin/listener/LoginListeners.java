@@ -1,0 +1,25 @@
+// Stand-in for the login SDK's listener types (outside code).
+package com.didi.unifylogin.listener;
+
+import android.app.Activity;
+
+public final class LoginListeners {
+
+    public interface PhoneUpdateListener {
+        void onSuccess(Activity activity);
+
+        void onCancel();
+    }
+
+    public interface PasswordUpdateListener {
+        void onSuccess(Activity activity);
+
+        void onCancel();
+    }
+
+    public interface LoginListener {
+        void onSuccess(Activity activity, String token);
+
+        void onCancel();
+    }
+}
