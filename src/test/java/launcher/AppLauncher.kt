@@ -22,9 +22,10 @@ import java.io.File
 
 /**
  * The host's part of a run (README): Robolectric stands in for Android. Starts the backend
- * stand-in, the Application and MainActivity, hands an optional deep link (-Dlink=...) to
- * SchemeManager, then prints the resumed Activity with the texts on its screen and saves a
- * screenshot (-Dshot=..., default target/screen.png).
+ * stand-in (with -Dregistered=true it knows the driver as registered), the Application and
+ * MainActivity, hands an optional deep link (-Dlink=...) to SchemeManager, then prints the
+ * resumed Activity with the texts on its screen and saves a screenshot (-Dshot=..., default
+ * target/screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +34,8 @@ class AppLauncher {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
-        BackendStub.start(app)
+        val server = BackendStub.start(app)
+        if (System.getProperty("registered") == "true") server.store["home.reg_status"] = 1
         var activity: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         System.getProperty("link")?.takeIf { it.isNotEmpty() }?.let {
             SchemeManager.getInstance().processSchemeUri(activity, Uri.parse(it))

@@ -58,7 +58,7 @@ class HomeViewTest {
     }
 
     private fun restart() {
-        controller.pause().stop().start().resume()
+        controller.pause().stop().restart().resume()
     }
 
     private fun page(tag: String) = activity.supportFragmentManager.findFragmentByTag(tag)
@@ -83,14 +83,7 @@ class HomeViewTest {
         assertEquals(R.drawable.ic_home_icon, shadowOf(logo.drawable).createdFromResId)
 
         server.store["home.reg_status"] = 0
-        println("DBG0 obs=" + (activity.lifecycle as androidx.lifecycle.LifecycleRegistry).observerCount + " att=" + home.isAttachedToWindow)
-        controller.pause().stop()
-        println("DBG1 obs=" + (activity.lifecycle as androidx.lifecycle.LifecycleRegistry).observerCount + " att=" + home.isAttachedToWindow)
-        controller.start()
-        println("DBG2 obs=" + (activity.lifecycle as androidx.lifecycle.LifecycleRegistry).observerCount + " att=" + home.isAttachedToWindow + " req=" + HomeRepository.request)
-        controller.resume()
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        println("DBG frags=" + activity.supportFragmentManager.fragments.map { it.tag + ":" + it.isHidden + ":" + it.isAdded } + " req=" + HomeRepository.request + " pend=" + HomeRepository.pendingRequest + " vm=" + androidx.lifecycle.ViewModelProvider(activity).get(HomeViewModel::class.java).driverInfo.value?.regStatus + " att=" + home.isAttachedToWindow + " state=" + activity.lifecycle.currentState)
+        restart()
         waitFor { page("page_home")!!.isHidden }
         assertTrue(!page("page_web")!!.isHidden)
     }

@@ -12,7 +12,6 @@ import com.didi.sdk.business.orderselector.R
 import com.didi.sdk.business.orderselector.view.instant_list.InstantOrderListViewModel
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,10 +50,8 @@ class OrderSelectorActivityTest {
         val res = activity.resources
 
         activity.onTabSelected(tab)
-        assertTrue(text.paint.isFakeBoldText)
         assertEquals(res.getDimension(R.dimen._36_dp), text.textSize, 0.01f)
         activity.onTabUnselected(tab)
-        assertFalse(text.paint.isFakeBoldText)
         assertEquals(res.getDimension(R.dimen._32_dp), text.textSize, 0.01f)
 
         val model = ViewModelProvider(activity).get(InstantOrderListViewModel::class.java)

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 class MaxHeightScrollViewTest {
     private fun measuredHeight(view: MaxHeightScrollView, childHeight: Int): Int {
         view.removeAllViews()
-        view.addView(View(view.context), ViewGroup.LayoutParams(10, childHeight))
+        view.addView(View(view.context).apply { minimumHeight = childHeight }, ViewGroup.LayoutParams(10, childHeight))
         view.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST))
         return view.measuredHeight
     }

@@ -22,7 +22,7 @@ class HomeLocationRefreshButtonTest {
         assertNotNull(button.animation)
         controller.pause().stop()
         assertNull(button.animation)
-        controller.start()
+        controller.restart()
         assertNotNull(button.animation)
 
         EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(false))
@@ -31,7 +31,7 @@ class HomeLocationRefreshButtonTest {
         button.clearAnimation()
         button.onAnimationEnd(turn)
         assertNull(button.animation)
-        controller.stop().start()
+        controller.stop().restart()
         assertNull(button.animation)
         EventBus.getDefault().removeAllStickyEvents()
     }
