@@ -54,8 +54,7 @@ class AppLauncher {
         println("Resumed: ${activity.javaClass.name}")
         texts(root).forEach { println("  text: $it") }
         val shot = File(System.getProperty("shot") ?: "target/screen.png")
-        root.layout(0, 0, 1080, 1920)
-        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${shot.absolutePath}")

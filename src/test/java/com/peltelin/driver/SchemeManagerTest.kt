@@ -67,7 +67,7 @@ class SchemeManagerTest {
 
         val web = open("hh://web?url=" + Uri.encode("https://host.test/a?b=1"))!!
         assertEquals(WebPageActivity::class.java.name, web.component?.className)
-        assertTrue(web.extras!!.keySet().any { web.extras!!.get(it) == "https://host.test/a?b=1" })
+        assertEquals("https://host.test/a?b=1", web.getStringExtra(WebPageActivity.EXTRA_URL))
         assertEquals(Settings.ACTION_SETTINGS, open("hh://UIApplicationOpenSettingsURLString")?.action)
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, open("hh://loc_toggle_page")?.action)
         assertNull(open("hh://home/qrscan"))
