@@ -43,7 +43,7 @@ public class OneKeyLoginFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         updateView();
-        setOtherClause(new SpannableStringBuilder("One-key login terms"));
+        setOtherClause(new SpannableStringBuilder("一键登录条款"));
         initListener();
     }
 
@@ -67,11 +67,11 @@ public class OneKeyLoginFragment extends Fragment {
 
     public void updateView() {
         titleBar.setLogoShow(true);
-        titleBar.setTitle("One-key login");
+        titleBar.setTitle("一键登录");
         titleBar.setSubTitle("");
-        mNewProblemWay.setText("Other problems");
-        mNewPhoneWay.setText("Other phone number");
-        confirmButton.setBtnText("Log in");
+        mNewProblemWay.setText("其他问题");
+        mNewPhoneWay.setText("其他手机号");
+        confirmButton.setBtnText("登录");
     }
 
     public void setOtherClause(SpannableStringBuilder textSpannedLaw) {

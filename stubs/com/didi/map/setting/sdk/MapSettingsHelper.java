@@ -26,7 +26,7 @@ public class MapSettingsHelper {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             TextView view = new TextView(this);
-            view.setText("Navigation settings (scene " + getIntent().getIntExtra("scene", 0) + ")");
+            view.setText("导航设置（场景 " + getIntent().getIntExtra("scene", 0) + "）");
             setContentView(view);
         }
     }

@@ -14,7 +14,7 @@ import com.didi.common.map.model.throwable.MapNotExistApiException;
 import java.util.List;
 
 /**
- * Map operations behind MapElement. Nearly every method declares MapNotExistApiException, so
+ * Map operations behind MapComponent. Nearly every method declares MapNotExistApiException, so
  * callers must handle it or declare it.
  */
 public interface MapApi extends MapComponent {

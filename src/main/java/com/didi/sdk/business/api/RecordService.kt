@@ -1,5 +1,7 @@
 package com.didi.sdk.business.api
 
+import com.didi.sdk.tools.utils.ThreadUtils
+
 /**
  * The app's record service: the audio record config from its toggle, and the reporter of record events.
  */
@@ -35,6 +37,14 @@ class RecordService private constructor() {
             null
         }
         return config ?: RecordServiceProvider.AudioRecordConfig.createDefault()
+    }
+
+    /** Parses the config off the main thread, then hands it to the callback on the main thread. */
+    fun getAudioRecordConfig(callback: (RecordServiceProvider.AudioRecordConfig) -> Unit) {
+        ThreadUtils.runOnBackground {
+            val config = getAudioRecordConfig()
+            ThreadUtils.runOnUiThread { callback(config) }
+        }
     }
 
     companion object {

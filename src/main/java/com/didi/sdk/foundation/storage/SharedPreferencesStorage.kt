@@ -43,7 +43,8 @@ class SharedPreferencesStorage(name: String, context: Context) : KVStorage {
             editor.apply()
             callback?.done(true)
         } else {
-            callback?.done(editor.commit())
+            val result = editor.commit()
+            callback?.done(result)
         }
     }
 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.didi.payment.base.proxy.PayBaseProxy;
 import com.didi.payment.base.utils.PayParamUtil;
 import com.didi.payment.sign.constant.KFSignParms;
+import com.didi.sdk.foundation.passport.sdk.login.DriverLoginSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +37,9 @@ public class SignClientDelegateTest {
         assertEquals("1", PayParamUtil.getParam(app, "datatype"));
         assertTrue(delegate.isLoginRequired(app));
 
+        // The app's receiver of the "doLogin" action opens the login screen.
         delegate.login(app);
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "doLogin".equals(i.getAction())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DriverLoginSdk.getLoginActivityName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

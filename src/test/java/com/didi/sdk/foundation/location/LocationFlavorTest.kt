@@ -4,9 +4,9 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.LocationServiceProvider
+import com.didi.unifylogin.api.LoginApi
 import com.didichuxing.apollo.sdk.ApolloService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +27,8 @@ class LocationFlavorTest {
     @Before
     fun setUp() {
         BackendStub.start(app)
-        DriverInfoService.getInstance().update(mapOf("access_enabled" to "true"))
+        // The app's login listener stores the signed-in driver, allowed in the driver's role.
+        LoginApi.getStore().signIn("13800001111", "9001", 2)
     }
 
     /** "ok:<city id>" or "fail", once the answer is back on the main thread. */

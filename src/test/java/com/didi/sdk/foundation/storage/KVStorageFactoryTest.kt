@@ -36,6 +36,10 @@ class KVStorageFactoryTest {
         assertEquals("driver", again.getString("name", null))
         assertEquals(3, again.getInt("count", 0))
         assertEquals(7L, again.getLong("missing", 7L))
+        // A commit with no callback still writes.
+        again.putString("name", "rider")
+        again.commit(null)
+        assertEquals("rider", KVStorageFactory().create("kv_test").getString("name", null))
     }
 
     @Test

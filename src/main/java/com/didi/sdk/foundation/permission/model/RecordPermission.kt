@@ -72,32 +72,32 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
         )
     }
 
-    override fun handlePermissionDenied(
+    override fun handlePermissionGranted(
         activity: FragmentActivity,
         callback: PermissionServiceProvider.RequestCallback?,
         permission: PermissionServiceProvider.Permission
     ) {
         // Denial and grant both report event 4 with "1"; the two outcomes are not told apart here.
         trackRecordEvent(4, "1")
-        // onDenied runs before any stored dialog for this scene is dismissed, the reverse of the
-        // order in handlePermissionGranted.
+        // onGranted runs before any stored dialog for this scene is dismissed, the reverse of the
+        // order in handlePermissionDenied.
         ThreadUtils.runOnUiThread {
-            callback?.onDenied(permission)
+            callback?.onGranted(permission)
             clearRelatedDialog(permission)
         }
     }
 
-    override fun handlePermissionGranted(
+    override fun handlePermissionDenied(
         activity: FragmentActivity,
         callback: PermissionServiceProvider.RequestCallback?,
         permission: PermissionServiceProvider.Permission
     ) {
         trackRecordEvent(4, "1")
         ThreadUtils.runOnUiThread {
-            // Dismissal runs before onGranted, so a dialog stored by an earlier call for this
+            // Dismissal runs before onDenied, so a dialog stored by an earlier call for this
             // scene is gone before the callback and before any new dialog is shown.
             clearRelatedDialog(permission)
-            callback?.onGranted(permission)
+            callback?.onDenied(permission)
             // The dialog shown for a scene is stored under that scene below, so a later grant or
             // denial for the same scene dismisses it; JS calls skip tracking and the timeout.
             val dialog = when (permission.getScene()) {
@@ -129,13 +129,14 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
                         trackRecordEvent(12, "2")
 
                         val service = RecordService.getInstance()
-                        val config = service.getAudioRecordConfig()
-                        config?.run {
-                            // The timeout task is posted only when a dialog was shown and a record
-                            // config exists; both dialog buttons remove it, so the timeout event
-                            // fires only if the dialog is left unanswered for this duration.
-                            val duration = getMaxPermisDenyDuration()
-                            ThreadUtils.postDelayed(_tripDialogTimeoutTask, duration)
+                        service.getAudioRecordConfig { config ->
+                            config.run {
+                                // The timeout task is posted only when a dialog was shown, once the
+                                // record config is parsed; both dialog buttons remove it, so the timeout
+                                // event fires only if the dialog is left unanswered for this duration.
+                                val duration = getMaxPermisDenyDuration()
+                                ThreadUtils.postDelayed(_tripDialogTimeoutTask, duration)
+                            }
                         }
                     }?: run {
                         trackRecordEvent(12, "0")

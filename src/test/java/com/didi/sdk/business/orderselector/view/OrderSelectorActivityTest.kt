@@ -35,8 +35,8 @@ class OrderSelectorActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val tabs = activity.findViewById<TabLayout>(R.id.tabBar)
         assertEquals(1, tabs.tabCount)
-        assertEquals("Orders", tabs.getTabAt(0)!!.text)
-        assertEquals("Orders", activity.findViewById<TextView>(R.id.selectorData).text.toString())
+        assertEquals("订单", tabs.getTabAt(0)!!.text)
+        assertEquals("订单", activity.findViewById<TextView>(R.id.selectorData).text.toString())
 
         activity.findViewById<View>(R.id.backBtn).performClick()
         assertTrue(activity.isFinishing)
@@ -63,7 +63,7 @@ class OrderSelectorActivityTest {
     @Test
     fun managerReachesTheRegisteredProvider() {
         val data = OrderSelectorManager.getInstance().orderSelectorData
-        assertEquals(listOf("Orders"), data.tabs.map { it.name })
+        assertEquals(listOf("订单"), data.tabs.map { it.name })
 
         OrderSelectorManager.getInstance().showOrderSelector(0, app, "test", null, null, null)
         assertEquals(OrderSelectorActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)

@@ -14,6 +14,8 @@ class StoresTest {
     @Test
     fun storesReadWhatWasSavedForTheSignedInDriver() {
         val app = RuntimeEnvironment.getApplication()
+        // An earlier test's sign-in may have made the process-wide store with that test's Application.
+        DriverInfoStore::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         val driverInfo = DriverInfoStore.getInstance(app)
         assertEquals(DriverInfoStore.DEFAULT_DRIVER_ROLE, driverInfo.driverRole)
         app.getSharedPreferences("driverInfo", Context.MODE_PRIVATE).edit()

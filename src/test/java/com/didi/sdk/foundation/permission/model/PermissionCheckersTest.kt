@@ -12,6 +12,7 @@ import com.didi.sdk.business.api.OnlineStateService
 import com.didi.sdk.business.api.OnlineStateServiceProvider
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.view.dialog.base.AbsDialogFragment
+import com.didichuxing.apollo.sdk.ApolloService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -125,32 +127,43 @@ class PermissionCheckersTest {
     }
 
     @Test
-    fun micRequestsRecordAudioAndReportsTripDialogTimeout() {
+    fun micDeniedShowsTripDialogTimedByTheToggleAndGrantClearsIt() {
+        File(activity.filesDir, ApolloService.SETTINGS_FILE).writeText(
+            """{"driver_audio_record_config": {"allow": true, "params": {"config": "{\"microphone_no_response_time\":45}"}}}""")
+        ApolloService.refresh()
         val record = RecordPermission.getInstance()
         record.requestPermission(activity, record.getOnStartRecord(), callback)
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
-        answer(true)
-        assertEquals(listOf("granted " + Manifest.permission.RECORD_AUDIO), answers)
+        answer(false)
+        assertEquals(listOf("denied " + Manifest.permission.RECORD_AUDIO), answers)
         assertEquals("麦克风权限未开启", dialog()!!.getTitleView()!!.text)
         assertTrue(omegaLogs().contains("event=12, content=2"))
-        // Left unanswered for the default three minutes, the dialog reports its timeout once.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
-        assertTrue(omegaLogs().contains("event=12, content=5"))
+        // Left unanswered, the dialog reports its timeout after the toggle's 45 s, not the default 180 s.
+        var seconds = 0
+        while (!omegaLogs().contains("event=12, content=5") && seconds < 180) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            seconds++
+        }
+        assertTrue("timed out after $seconds s", seconds in 45..60)
+        record.requestPermission(activity, record.getOnStartRecord(), callback)
+        answer(true)
+        assertEquals("granted " + Manifest.permission.RECORD_AUDIO, answers.last())
+        assertNull(dialog())
     }
 
     @Test
     fun micDialogGoesToSettingsWithoutTimeoutAndReportsState() {
         val record = RecordPermission.getInstance()
-        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         record.requestPermission(activity, record.getOnStartRecord(), callback)
-        idle()
+        answer(false)
         click(confirm = true)
         val settings = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
-        shadowOf(activity.application).denyPermissions(Manifest.permission.RECORD_AUDIO)
-        shadowOf(activity).receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, Intent())
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        shadowOf(activity).receiveResult(settings.intent, android.app.Activity.RESULT_OK, Intent())
         idle()
-        assertEquals("denied " + Manifest.permission.RECORD_AUDIO, answers.last())
+        assertEquals("granted " + Manifest.permission.RECORD_AUDIO, answers.last())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
         assertTrue(omegaLogs().contains("event=12, content=4"))
         assertTrue(!omegaLogs().contains("event=12, content=5"))
@@ -160,13 +173,13 @@ class PermissionCheckersTest {
     fun micOnListeningOrderTakesDriverOffline() {
         val record = RecordPermission.getInstance()
         record.requestPermission(activity, record.getOnListeningOrder(), callback)
-        answer(true)
+        answer(false)
         assertEquals(OnlineStateServiceProvider.default(), OnlineStateService.getInstance().status)
         assertTrue(omegaLogs().contains("event=7, content=2"))
         click(confirm = false)
         assertTrue(omegaLogs().contains("event=7, content=3"))
         record.requestPermission(activity, record.getOnListeningOrder(), callback)
-        answer(false)
-        assertEquals("denied " + Manifest.permission.RECORD_AUDIO, answers.last())
+        answer(true)
+        assertEquals("granted " + Manifest.permission.RECORD_AUDIO, answers.last())
     }
 }

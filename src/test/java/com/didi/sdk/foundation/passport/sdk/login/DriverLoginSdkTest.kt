@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.passport.sdk.login
 
 import android.app.Activity
 import com.didi.sdk.business.api.AccountService
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.unifylogin.api.LoginApi
 import com.didi.unifylogin.listener.LoginListeners
 import org.junit.Assert.assertEquals
@@ -38,6 +39,10 @@ class DriverLoginSdkTest {
         })
         LoginApi.getStore().signIn("13800000000", "acc-1", 2)
         assertEquals(listOf("acc-1"), tokens)
+        // The app's own login listener keeps the signed-in driver for the other services.
+        assertEquals("13800000000", DriverInfoService.getInstance().phone)
+        assertEquals("acc-1", DriverInfoService.getInstance().uid)
+        assertTrue(DriverInfoService.getInstance().accessState.isEnabled)
         assertTrue(DriverLoginSdk.isLoggedIn())
         assertEquals(LoginApi.Store.STATUS_LOGGED_IN, DriverLoginSdk.getLoginStatus())
         assertTrue(DriverLoginSdk.isRoleAllowed(2))

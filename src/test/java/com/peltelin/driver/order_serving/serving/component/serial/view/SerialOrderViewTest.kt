@@ -47,10 +47,10 @@ class SerialOrderViewTest {
         val root = show("s1", 2)
         val confirm = root.findViewById<TextView>(R.id.btn_confirm)
         assertEquals("s1\nTo the airport", root.findViewById<TextView>(R.id.serial_card).text.toString())
-        assertEquals("Cancel order", root.findViewById<TextView>(R.id.btn_cancel).text.toString())
-        assertEquals("Accept(2s)", confirm.text.toString())
+        assertEquals("取消订单", root.findViewById<TextView>(R.id.btn_cancel).text.toString())
+        assertEquals("接单(2秒)", confirm.text.toString())
         idle(1)
-        assertEquals("Accept(1s)", confirm.text.toString())
+        assertEquals("接单(1秒)", confirm.text.toString())
         assertTrue(hidden().isEmpty())
         idle(1)
         assertEquals(listOf("s1"), hidden())
@@ -60,7 +60,7 @@ class SerialOrderViewTest {
     @Test
     fun longWaitsShowMinutesAndClicksReachThePresenter() {
         val root = show("s2", 75)
-        assertEquals("Accept(1min 15s)", root.findViewById<TextView>(R.id.btn_confirm).text.toString())
+        assertEquals("接单(1分15秒)", root.findViewById<TextView>(R.id.btn_confirm).text.toString())
         root.findViewById<TextView>(R.id.btn_cancel).performClick()
         idle(100)
         assertEquals(listOf("s2"), hidden())
