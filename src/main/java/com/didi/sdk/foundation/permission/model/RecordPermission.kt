@@ -130,13 +130,11 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
 
                         val service = RecordService.getInstance()
                         service.getAudioRecordConfig { config ->
-                            config.run {
-                                // The timeout task is posted only when a dialog was shown, once the
-                                // record config is parsed; both dialog buttons remove it, so the timeout
-                                // event fires only if the dialog is left unanswered for this duration.
-                                val duration = getMaxPermisDenyDuration()
-                                ThreadUtils.postDelayed(_tripDialogTimeoutTask, duration)
-                            }
+                            // The timeout task is posted only when a dialog was shown, once the record
+                            // config is parsed; both dialog buttons remove it, so the timeout event
+                            // fires only if the dialog is left unanswered for this duration.
+                            val duration = config.getMaxPermisDenyDuration()
+                            ThreadUtils.postDelayed(_tripDialogTimeoutTask, duration)
                         }
                     }?: run {
                         trackRecordEvent(12, "0")
