@@ -35,9 +35,6 @@ import com.peltelin.driver.settings.PermissionManageActivity;
 import com.peltelin.driver.settings.SettingsActivity;
 import com.peltelin.driver.util.SupportUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-
 public class SchemeManager {
 
     private static SchemeManager instance;
@@ -116,12 +113,8 @@ public class SchemeManager {
             case "web": {
                 String urlParameter = uri.getQueryParameter("url");
                 if (!TextUtil.isEmpty(urlParameter)) {
-                    try {
-                        WebService.getInstance().openWeb(applicationContext, URLDecoder.decode(urlParameter, "UTF-8"));
-                        LogService.getInstance().info("processSchemeUri： jump web  ");
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                    }
+                    WebService.getInstance().openWeb(applicationContext, urlParameter);
+                    LogService.getInstance().info("processSchemeUri： jump web  ");
                 }
                 break;
             }
@@ -235,7 +228,7 @@ public class SchemeManager {
         String scheme = uri.getScheme();
         String oldScheme = PageJumpService.getInstance().getOldScheme();
         if (oldScheme.equals(scheme)) {
-            return Uri.parse(uri.toString().replace(oldScheme, PageJumpService.getInstance().getNewScheme()));
+            return uri.buildUpon().scheme(PageJumpService.getInstance().getNewScheme()).build();
         }
         return uri;
     }

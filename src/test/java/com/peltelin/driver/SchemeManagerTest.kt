@@ -65,9 +65,9 @@ class SchemeManagerTest {
         assertEquals("42", order.getStringExtra("params_oid"))
         assertNull(open("hh://order?oid=42"))
 
-        val web = open("hh://web?url=" + Uri.encode("https://host.test/a?b=1"))!!
+        val web = open("hh://web?url=" + Uri.encode("https://host.test/a?b=1+2%25"))!!
         assertEquals(WebPageActivity::class.java.name, web.component?.className)
-        assertEquals("https://host.test/a?b=1", web.getStringExtra(WebPageActivity.EXTRA_URL))
+        assertEquals("https://host.test/a?b=1+2%25", web.getStringExtra(WebPageActivity.EXTRA_URL))
         assertEquals(Settings.ACTION_SETTINGS, open("hh://UIApplicationOpenSettingsURLString")?.action)
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, open("hh://loc_toggle_page")?.action)
         assertNull(open("hh://home/qrscan"))

@@ -12,6 +12,8 @@ import com.didichuxing.upgrade.util.SpaceUtils;
 
 import java.io.File;
 
+import io.sigpipe.jbsdiff.ui.FileUI;
+
 /**
  * 主要工作  1.  创建 下载 任务
  *          2.  添加 回调 监听 ，通过 handle 回调到 主线程
@@ -147,6 +149,12 @@ public class UpgradeDownloader {
 
         //5、清理 apk 文件
         com.didichuxing.upgrade.util.FileUtils.deleteFile(newApkFle);
+        // 合成 apk: the installed apk with the downloaded patch; a failed patch fails the md5 check
+        try {
+            FileUI.patch(new File(context.getApplicationInfo().sourceDir), newApkFle, file);
+        } catch (Exception e) {
+            UpgradeLogger.log(TAG, "patch failed: " + e);
+        }
 
         //6、md5 校验apk得文件
         if (com.didichuxing.upgrade.util.FileUtils.checkMd5(config.apkMd5, newApkFle)) {

@@ -12,12 +12,11 @@ internal class HomeRepositoryCallback(private val callback: HomeRepository.Callb
     override fun onRequestFinish(homePageInfo: HomePageInfo) {
         HomeRepository.request = null
         callback?.onRequestFinish(homePageInfo)
-        // A queued request is moved into the active slot. It is cancelled first and then stored as
-        // the new request.
+        // A queued request is moved into the active slot and started.
         HomeRepository.pendingRequest?.let {
             HomeRepository.pendingRequest = null
-            it.cancel()
             HomeRepository.request = it
+            it.start()
         }
     }
 }

@@ -102,6 +102,8 @@ class PermissionManageActivity : BaseRawActivity() {
             }
         }
 
+    private var overlayRequested = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         titleConfig = BaseRawActivity.TitleConfig.Builder().setTransparent(true).build()
@@ -200,9 +202,12 @@ class PermissionManageActivity : BaseRawActivity() {
                 // The pseudo-permissions need their own checks; ContextCompat.checkSelfPermission
                 // only understands manifest permission names.
                 item.isToggle && KF_PERMISSION_FLOAT_WINDOW == item.permission -> {
-                    // Asks for the overlay permission again while it is missing
+                    // Asks for the overlay permission once per screen while it is missing
                     FloatWindowService.getInstance().isGranted.also { isGranted ->
-                        if (!isGranted) FloatWindowService.getInstance().requestPermission()
+                        if (!isGranted && !overlayRequested) {
+                            overlayRequested = true
+                            FloatWindowService.getInstance().requestPermission()
+                        }
                     }
                 }
 

@@ -383,6 +383,7 @@ public final class RomUtil {
         if (requestCode == REQUEST_CODE_OVERLAY && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (overlayCallback != null) {
                 overlayCallback.onGranted();
+                overlayCallback = null;
             }
         }
     }

@@ -1,36 +1,39 @@
 package com.peltelin.driver.home
 
+import android.os.Looper
 import com.peltelin.driver.home.model.HomePageInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendStub
 
+@RunWith(RobolectricTestRunner::class)
 class HomeRepositoryCallbackTest {
 
     @Test
-    fun finishedRequest_freesTheSlotAndTellsTheCaller() {
-        val told = ArrayList<HomePageInfo>()
-        val caller = object : HomeRepository.Callback {
+    fun finishedRequest_freesTheSlotTellsTheCallerAndStartsTheQueuedOne() {
+        BackendStub.start(RuntimeEnvironment.getApplication())
+        HomeRepository.request = null
+        val told = ArrayList<String>()
+        fun caller(name: String) = object : HomeRepository.Callback {
             override fun onRequestFinish(homePageInfo: HomePageInfo) {
                 // the slot is free by the time the caller hears of it
                 assertNull(HomeRepository.request)
-                told.add(homePageInfo)
+                told.add(name)
             }
         }
-        val callback = HomeRepositoryCallback(caller)
-        HomeRepository.request = HomeRepository.Request(callback)
-        val pending = HomeRepository.Request(callback)
-        HomeRepository.pendingRequest = pending
-        val info = HomePageInfo(null, null, null)
-        callback.onRequestFinish(info)
-
-        assertEquals(listOf(info), told)
-        // the queued request takes the slot cancelled, so it never answers and blocks no later request
-        assertSame(pending, HomeRepository.request)
+        HomeRepository.requestHomePageInfo(caller("first"))
+        HomeRepository.requestHomePageInfo(caller("queued"))
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (told.size < 2) Thread.sleep(20)
+        }
+        assertEquals(listOf("first", "queued"), told)
+        assertNull(HomeRepository.request)
         assertNull(HomeRepository.pendingRequest)
-        assertTrue(pending.isCancelled)
-        HomeRepository.request = null
     }
 }

@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.didi.sdk.business.api.PermissionService
+import com.didi.sdk.business.view.dialog.base.AbsDialogFragment
 import com.peltelin.driver.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,5 +59,18 @@ class PermissionManageActivityTest {
         items.getChildAt(0).findViewById<TextView>(status).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("跳转失败，请前往设置开启位置信息权限", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun missingOverlayIsAskedForOncePerScreen() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val controller = Robolectric.buildActivity(PermissionManageActivity::class.java).setup()
+        fun prompts() = controller.get().supportFragmentManager.fragments.count { it is AbsDialogFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, prompts())
+        // back from the settings page without granting
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, prompts())
     }
 }

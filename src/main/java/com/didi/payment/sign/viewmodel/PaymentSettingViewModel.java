@@ -49,9 +49,9 @@ public class PaymentSettingViewModel extends AndroidViewModel {
 
                 @Override
                 public void onFailure(IOException e) {
-                    // Failure is only logged: bankCardLiveData keeps its previous value and
-                    // observers are not notified.
+                    // Observers are told of the failure with a null card info.
                     Log.e(TAG, "onFailure result:" + e.getMessage());
+                    bankCardLiveData.postValue(null);
                 }
             });
         }

@@ -451,7 +451,7 @@ public interface RecordServiceProvider {
         public static final int DEFAULT_PROLONGED_RECORD_TIME = 10 * 60;
 
         /**
-         * Thirty minutes in seconds; no method shown here reads it.
+         * Thirty minutes in seconds, the default of the second prolonged time.
          */
         public static final int DEFAULT_PROLONGED_RECORD_TIME2 = 30 * 60;
 
@@ -538,8 +538,7 @@ public interface RecordServiceProvider {
         }
 
         /**
-         * Seconds times 1000 in int; DEFAULT_PROLONGED_RECORD_TIME2 of 1800 s would give 1800000
-         * ms, but createDefault leaves this field at 0.
+         * Seconds times 1000 in int; the default 1800 s gives 1800000 ms.
          */
         public int getProlongedRecordTime2Ms() {
             return mProlongedRecordTime2 * MILLIS_PER_SECOND;
@@ -607,10 +606,9 @@ public interface RecordServiceProvider {
             config.setGuardTravelTimeSplit(DEFAULT_GUARD_SPLIT);
             config.setMaxUploadRetry(DEFAULT_MAX_UPLOAD_RETRY);
             config.setGrantPermisTimeout(DEFAULT_GRANT_PERMISSION_TIMEOUT);
-            // Only the first prolonged time is set here; mProlongedRecordTime2 and
-            // mMicrophoneBlock stay at 0 and null, so getProlongedRecordTime2Ms returns 0 on a
-            // default config.
+            // mMicrophoneBlock stays null on a default config.
             config.setProlongedRecordTime(DEFAULT_PROLONGED_RECORD_TIME);
+            config.setProlongedRecordTime2(DEFAULT_PROLONGED_RECORD_TIME2);
 
             // Both upload URLs are explicitly null on a default config; readers must check for
             // null before using them.

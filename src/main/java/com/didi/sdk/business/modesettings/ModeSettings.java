@@ -57,8 +57,7 @@ public final class ModeSettings {
 
     /**
      * The storage must be assigned before getResponse(). On an empty cache, getResponse() loads
-     * the stored JSON and then replays updateResponse(), which resets the order mode to 3 and
-     * clears the destination on every start.
+     * the stored JSON and, when there is one, replays updateResponse() with it.
      */
     private ModeSettings() {
         sp = ModeSettingsUtils.getStorage(MODE_SETTING_CONFIG);
@@ -92,12 +91,12 @@ public final class ModeSettings {
         if (cachedResponse == null) {
             //DoubleCheck
             synchronized (ModeSettings.class) {
-                // The stored JSON is read as the argument before updateResponse() clears it. If
-                // nothing is stored, cachedResponse stays null, so every later call reloads and
-                // resets again.
+                // The stored JSON is read before updateResponse() clears it. If nothing is
+                // stored, nothing is replayed, so the settings the user made are kept.
                 if (cachedResponse == null) {
                     // 从本地缓存读取后重新走一遍更新流程
-                    updateResponse(loadResponseFromSp());
+                    final ListenModeResponse stored = loadResponseFromSp();
+                    if (stored != null) updateResponse(stored);
                 }
             }
         }

@@ -79,12 +79,12 @@ class ScreenUtil private constructor() {
          * 得到屏幕密度, 无法取得 DisplayMetrics 时返回 1
          */
         fun getScreenDensity(): Any
-                = Resources.getSystem().displayMetrics?.scaledDensity ?: 1
+                = Resources.getSystem().displayMetrics?.density ?: 1
 
         /**
          * 得到屏幕密度(读取系统资源)
          */
         fun getScreenDensity(context: Context): Float
-                = Resources.getSystem().displayMetrics.scaledDensity
+                = Resources.getSystem().displayMetrics.density
     }
 }

@@ -45,6 +45,7 @@ public abstract class TickTimer {
             return this;
         }
         running = true;
+        handler.removeMessages(MSG_TICK);
         // elapsedRealtime is used so changes to the wall clock do not shift the end.
         endTime = SystemClock.elapsedRealtime() + millisInFuture;
         handler.sendMessage(handler.obtainMessage(MSG_TICK));
@@ -69,7 +70,7 @@ public abstract class TickTimer {
                 }
                 final long millisLeft = endTime - SystemClock.elapsedRealtime();
                 if (millisLeft <= 0) {
-                    // running is not cleared here, so isRunning stays true after the finish.
+                    running = false;
                     onFinish();
                 } else if (millisLeft < countDownInterval) {
                     onLastTick(millisLeft);

@@ -23,11 +23,11 @@ public class ActivityLauncher {
     }
 
     /**
-     * Resolves through the fragment's host activity. This uses the support fragment path, since
-     * getActivity returns a FragmentActivity.
+     * Uses the support fragment path on the fragment's child manager, which is free while the
+     * fragment's own manager runs its onCreate or onViewCreated.
      */
     public static ActivityLauncher of(Fragment fragment) {
-        return of(fragment.getActivity());
+        return new ActivityLauncher(fragment.getActivity(), fragment.getChildFragmentManager());
     }
 
     public static ActivityLauncher of(FragmentActivity activity) {
@@ -39,8 +39,12 @@ public class ActivityLauncher {
     }
 
     private ActivityLauncher(FragmentActivity activity) {
-        this.context = activity;
-        this.supportRouterFragment = getOrCreateSupportFragment(activity);
+        this(activity, activity.getSupportFragmentManager());
+    }
+
+    private ActivityLauncher(Context context, androidx.fragment.app.FragmentManager manager) {
+        this.context = context;
+        this.supportRouterFragment = getOrCreateSupportFragment(manager);
     }
 
     private ActivityLauncher(Activity activity) {
@@ -48,24 +52,22 @@ public class ActivityLauncher {
         this.routerFragment = getOrCreateFragment(activity);
     }
 
-    private SupportRouterFragment getOrCreateSupportFragment(FragmentActivity activity) {
-        SupportRouterFragment fragment = findSupportFragment(activity);
+    private SupportRouterFragment getOrCreateSupportFragment(androidx.fragment.app.FragmentManager manager) {
+        SupportRouterFragment fragment = findSupportFragment(manager);
         if (fragment != null) {
             return fragment;
         }
 
         fragment = SupportRouterFragment.newInstance();
-        androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
         manager.beginTransaction().add(fragment, TAG).commitAllowingStateLoss();
         // Executing at once makes the fragment findable by TAG immediately, so a second call to
-        // of() on the same activity reuses it instead of adding a duplicate. Committing with state
+        // of() on the same manager reuses it instead of adding a duplicate. Committing with state
         // loss allowed avoids a crash when called after state is saved.
         manager.executePendingTransactions();
         return fragment;
     }
 
-    private SupportRouterFragment findSupportFragment(FragmentActivity activity) {
-        androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+    private SupportRouterFragment findSupportFragment(androidx.fragment.app.FragmentManager manager) {
         return (SupportRouterFragment) manager.findFragmentByTag(TAG);
     }
 

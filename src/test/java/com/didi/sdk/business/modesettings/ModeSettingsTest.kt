@@ -45,6 +45,10 @@ class ModeSettingsTest {
         assertEquals("", settings.destName)
         assertEquals(-1, settings.orderAssignGrab)
         assertEquals(1, settings.autoGrabFlag)
+
+        settings.setOrderMode(2)
+        assertNull(settings.response)
+        assertEquals(2, settings.orderMode)
     }
 
     @Test

@@ -35,6 +35,7 @@ class ToolsUtilsTest {
         val timer = RecordingTimer(2500).also { it.start() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals(listOf("tick2500", "tick1500", "last500", "finish"), timer.events)
+        assertFalse(timer.isRunning)
 
         val cancelled = RecordingTimer(2500).also { it.start() }
         shadowOf(Looper.getMainLooper()).idle()

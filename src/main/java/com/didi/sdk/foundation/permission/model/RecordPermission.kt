@@ -159,7 +159,7 @@ class RecordPermission : AbsPermission(), PermissionServiceProvider.RecordPermis
         callback: PermissionServiceProvider.RequestCallback?,
         permission: PermissionServiceProvider.Permission
     ): DialogFragment? {
-        // Each show method clears the scene's stored dialog first; since handlePermissionGranted
+        // Each show method clears the scene's stored dialog first; since handlePermissionDenied
         // already did so, this repeats without effect unless a dialog was stored in between.
         clearRelatedDialog(permission)
         return showPermissionDialog(

@@ -78,11 +78,14 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
         // ON_START, attach, animation end) can therefore fire freely.
         if (_isLoading && !_animRunning && visibility == View.VISIBLE) {
             clearAnimation()
+            _animRunning = true
             startAnimation(animation)
         }
     }
 
     private fun stopAnimImmediately() {
+        // Cleared first, so the end that the cancel fires does not restart the turn.
+        _animRunning = false
         clearAnimation()
         mAnim.cancel()
     }
@@ -92,7 +95,10 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
 
     // Restarts the rotation after each run while loading continues.
     override fun onAnimationEnd(animation: Animation) {
-        startAnimIfIsLoading(animation)
+        if (_animRunning) {
+            _animRunning = false
+            startAnimIfIsLoading(animation)
+        }
     }
 
     override fun onAnimationRepeat(animation: Animation) {
@@ -109,6 +115,11 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
         stopAnimImmediately()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        EventBus.getDefault().unregister(this)
     }
 
     override fun setVisibility(visibility: Int) {

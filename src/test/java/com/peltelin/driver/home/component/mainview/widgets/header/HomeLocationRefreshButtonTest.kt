@@ -2,6 +2,7 @@ package com.peltelin.driver.home.component.mainview.widgets.header
 
 import androidx.fragment.app.FragmentActivity
 import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -34,5 +35,8 @@ class HomeLocationRefreshButtonTest {
         controller.stop().restart()
         assertNull(button.animation)
         EventBus.getDefault().removeAllStickyEvents()
+        // a closed screen leaves the bus
+        controller.stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(button))
     }
 }
