@@ -1,8 +1,8 @@
 package com.didi.payment.base.interceptor;
 
 import com.didichuxing.foundation.rpc.RpcInterceptor;
-import com.kf.universal.base.seventyfourdioyojtg.HeaderParamsHolder;
-import com.kf.universal.base.seventyfournfpsmetjs.seventyfourdwuyg.HeaderProvider;
+import com.kf.universal.base.holder.HeaderParamsHolder;
+import com.kf.universal.base.params.provider.HeaderProvider;
 
 import java.util.Map;
 

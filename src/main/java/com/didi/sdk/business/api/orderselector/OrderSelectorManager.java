@@ -3,6 +3,7 @@ package com.didi.sdk.business.api.orderselector;
 import android.content.Context;
 
 import com.didi.sdk.business.api.OrderSelectorApi;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 /**
  * Acts as a null-tolerant facade. Every call is forwarded to the delegate, or does nothing when no
@@ -12,7 +13,7 @@ public final class OrderSelectorManager implements OrderSelectorServiceProvider 
 
     // Implementation found through the service loader; null when none is registered
     private final OrderSelectorServiceProvider delegate =
-            (OrderSelectorServiceProvider) com.didichuxing.foundation.seventyfourbiwsb.seventyfourdwuyg_2.seventyfourdwuyg(OrderSelectorServiceProvider.class).seventyfourdwuyg();
+            ServiceLoader.load(OrderSelectorServiceProvider.class).get();
 
     private OrderSelectorManager() {
     }

@@ -3,6 +3,7 @@ package com.didi.sdk.business.api.orderselector;
 import android.content.Context;
 
 import com.didi.sdk.business.api.OrderSelectorApi;
+import com.didichuxing.foundation.spi.annotation.ServiceInterface;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -12,7 +13,7 @@ import java.util.List;
  * Published as a service interface so that an implementation can be looked up at runtime instead
  * of being linked directly.
  */
-@com.didichuxing.foundation.seventyfourbiwsb.seventyfourdwuyg.seventyfourbiwsb
+@ServiceInterface
 public interface OrderSelectorServiceProvider {
 
     long MIN_REFRESH_INTERVAL_SECONDS = 10;

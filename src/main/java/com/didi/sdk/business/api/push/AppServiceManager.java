@@ -8,6 +8,7 @@ import com.didi.sdk.dpush.DPushListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.protobuf.BinaryMsg;
 import com.didi.sdk.tpush.TPushListener;
+import com.didichuxing.foundation.spi.ServiceLoader;
 import com.squareup.wire.Message;
 
 import java.math.BigInteger;
@@ -20,7 +21,7 @@ public final class AppServiceManager implements PushServiceProvider {
 
     // Implementation found through the service loader; null when none is registered
     private final PushServiceProvider delegate =
-            (PushServiceProvider) com.didichuxing.foundation.seventyfourbiwsb.seventyfourdwuyg_2.seventyfourdwuyg(PushServiceProvider.class).seventyfourdwuyg();
+            ServiceLoader.load(PushServiceProvider.class).get();
 
     private AppServiceManager() {
     }

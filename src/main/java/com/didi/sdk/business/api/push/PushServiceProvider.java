@@ -8,6 +8,7 @@ import com.didi.sdk.dpush.DPushListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.protobuf.BinaryMsg;
 import com.didi.sdk.tpush.TPushListener;
+import com.didichuxing.foundation.spi.annotation.ServiceInterface;
 import com.squareup.wire.Message;
 
 import java.math.BigInteger;
@@ -16,7 +17,7 @@ import java.math.BigInteger;
  * The push service: the connection that receives the server's pushes and hands them to the
  * registered listeners. Its implementation is looked up at runtime (see AppServiceManager).
  */
-@com.didichuxing.foundation.seventyfourbiwsb.seventyfourdwuyg.seventyfourbiwsb
+@ServiceInterface
 public interface PushServiceProvider {
 
     void init(Context context);

@@ -1,0 +1,8 @@
+package com.didi.common.map.internal;
+
+/**
+ * Common base type for map components.
+ */
+public interface MapComponent {
+
+}

@@ -1,8 +1,0 @@
-package com.didi.common.map.seventyfourdwuyg;
-
-/**
- * Common base type for map components.
- */
-public interface MapComponent {
-
-}

@@ -1,4 +1,0 @@
-package com.kf.universal.base.web;
-
-public interface seventyfourdwuyg_2 {
-}
