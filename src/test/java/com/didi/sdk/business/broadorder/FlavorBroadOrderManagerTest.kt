@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.serving.OrderServingService
-import com.didi.sdk.business.api.serving.seventyfourdwuyg.ServingConstants
+import com.didi.sdk.business.api.serving.constants.ServingConstants
 import com.didi.sdk.business.broadorder.model.BroadOrder
 import com.didi.sdk.business.broadorder.model.BroadOrderPullResponse
 import com.didi.sdk.business.broadorder.model.TopSpeedInfo

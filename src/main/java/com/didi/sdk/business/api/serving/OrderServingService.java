@@ -3,7 +3,7 @@ package com.didi.sdk.business.api.serving;
 import android.os.Bundle;
 
 import com.didi.sdk.business.api.serving.model.ServingOrder;
-import com.didi.sdk.business.api.serving.seventyfourdwuyg.ServingConstants;
+import com.didi.sdk.business.api.serving.constants.ServingConstants;
 import com.didi.sdk.foundation.tools.BroadcastsKt;
 
 import kotlin.Unit;

@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.serving.seventyfourdwuyg;
+package com.didi.sdk.business.api.serving.constants;
 
 public interface ServingStatus {
     /**

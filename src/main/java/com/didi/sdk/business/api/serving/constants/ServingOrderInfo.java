@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.serving.seventyfourdwuyg;
+package com.didi.sdk.business.api.serving.constants;
 
 import com.didi.sdk.business.api.IMServiceProvider;
 import com.didi.sdk.business.api.MapServiceProvider;
