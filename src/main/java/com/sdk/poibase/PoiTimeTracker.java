@@ -210,9 +210,9 @@ public class PoiTimeTracker {
         trackMapElementShow();
     }
 
-    public synchronized void setProductid(int p) {
+    public synchronized void setProductid(int productId) {
         if (timeMap.get(productid) == null) {
-            timeMap.put(productid, p);
+            timeMap.put(productid, productId);
             timeMap.put(addProductidTime, System.currentTimeMillis());
         }
     }

@@ -55,7 +55,7 @@ public class MapConfig {
     /**
      * Maps the host package to a vendor; unmatched packages keep the requested vendor.
      */
-    public static MapVendor resolveVendor(MapVendor script, Context context) {
+    public static MapVendor resolveVendor(MapVendor vendor, Context context) {
         // Starts empty so a null context or application context matches no package name.
         String packageName = "";
         if (context != null && context.getApplicationContext() != null) {
@@ -63,9 +63,9 @@ public class MapConfig {
         }
         // Rider app: GOOGLE only if requested, otherwise always DIDI, including DMAP_ONLY.
         if (packageName.equals(RIDER_APP)) {
-            if (script == MapVendor.GOOGLE) {
+            if (vendor == MapVendor.GOOGLE) {
                 return MapVendor.GOOGLE;
-            } else if (script == MapVendor.DMAP_ONLY){
+            } else if (vendor == MapVendor.DMAP_ONLY){
                 return MapVendor.DIDI;
             } else {
                 return MapVendor.DIDI;
@@ -114,7 +114,7 @@ public class MapConfig {
         } else if (SHARETRACK_APP.equals(packageName)){
             return MapVendor.DIDI;
         }
-        return script;
+        return vendor;
     }
 
     public static boolean isMapTypeToggleOn(){

@@ -7,10 +7,7 @@ import com.didi.navi.outer.navigation.RoutePlanOptions;
 import java.util.List;
 
 public interface RouteCalculator {
-	/**
-	 * The last parameter is a RouteData even though it is named routeRequest.
-	 */
-	com.didi.navi.outer.route.RoutePlan calculate(RoutePlanOptions param, LatLng point, List<LatLng> latLngs, RouteData routeRequest);
+	com.didi.navi.outer.route.RoutePlan calculate(RoutePlanOptions param, LatLng point, List<LatLng> latLngs, RouteData routeData);
 
     RouteResult getRoute();
 

@@ -66,7 +66,7 @@ public class UpgradeDownloader {
         downloader = new com.didichuxing.download.engine.DownloaderBuilder(context).build();
 
         // 只上报递增的进度
-        final int[] progressCan = {0};
+        final int[] lastProgress = {0};
         final DownloadTask task = new DownloadTask.Builder()
                 .setCallback(new com.didichuxing.download.engine.task.DownloadCallback() {
                     @Override
@@ -76,18 +76,18 @@ public class UpgradeDownloader {
 
                     @Override
                     public void onProgress(int progress) {
-                        if (progress <= progressCan[0]) {
+                        if (progress <= lastProgress[0]) {
                             return;
                         }
-                        progressCan[0] = progress;
+                        lastProgress[0] = progress;
                         postMessage(MSG_PROGRESS, progress, null);
 
                     }
 
                     @Override
-                    public void onError(Throwable throwable, int i) {
+                    public void onError(Throwable throwable, int code) {
                         String msg = throwable != null ? throwable.getMessage() : "";
-                        postMessage(MSG_DOWNLOAD_ERROR, i, msg);
+                        postMessage(MSG_DOWNLOAD_ERROR, code, msg);
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class UpgradeDownloader {
             return;
         }
         //3、获取存储路径工具
-        StorageHelper utils = StorageHelper.getInstance();
+        StorageHelper storageHelper = StorageHelper.getInstance();
         //4、生成 APK 文件
         File newApkFle = com.didichuxing.upgrade.util.FileUtils.createFile(context, "upgrade.apk");
 
@@ -158,7 +158,7 @@ public class UpgradeDownloader {
 
         //6、md5 校验apk得文件
         if (com.didichuxing.upgrade.util.FileUtils.checkMd5(config.apkMd5, newApkFle)) {
-            File tempFile = utils.getApkFile("");
+            File tempFile = storageHelper.getApkFile("");
             if (tempFile == null) {
                 tempFile = newApkFle;
             }

@@ -33,11 +33,11 @@ public interface MapUiSettings {
 
     public void setScaleVisible(boolean visible) throws MapNotExistApiException;
 
-    public void setScaleControlPosition(int ad);
+    public void setScaleControlPosition(int position);
 
     public void setLogoVisible(boolean bVisible) throws MapNotExistApiException;
 
-    public void setLogoPosition(int grivaty) throws MapNotExistApiException;
+    public void setLogoPosition(int gravity) throws MapNotExistApiException;
 
     /**
      * The first argument comes before the four padding values, in the same order as
@@ -51,7 +51,7 @@ public interface MapUiSettings {
 
     public void setWatermarkVisible(boolean visible) throws MapNotExistApiException;
 
-    public void setWatermarkPadding(int ad, int left, int top, int right, int bottom) throws MapNotExistApiException;
+    public void setWatermarkPadding(int inDip, int left, int top, int right, int bottom) throws MapNotExistApiException;
 
     public void setTiltGesturesEnabled(boolean enable) throws MapNotExistApiException;
 

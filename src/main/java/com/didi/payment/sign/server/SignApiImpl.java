@@ -38,9 +38,9 @@ public class SignApiImpl implements SignApi {
         PayBaseProxy.setParamsProvider(new SignClientDelegate(params));
         // An empty or null host from PayHostUtil falls back to ApiUrls.PAY_URL, so the service
         // always has a base URL.
-        String urlTest = PayHostUtil.getPayHost(context);
-        urlTest = TextUtils.isEmpty(urlTest) ? ApiUrls.PAY_URL : urlTest;
-        rpcService = new RpcServiceFactory(context).newRpcService(SignRpcService.class, urlTest);
+        String payHost = PayHostUtil.getPayHost(context);
+        payHost = TextUtils.isEmpty(payHost) ? ApiUrls.PAY_URL : payHost;
+        rpcService = new RpcServiceFactory(context).newRpcService(SignRpcService.class, payHost);
     }
 
     /**
