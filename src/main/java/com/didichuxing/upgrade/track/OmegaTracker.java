@@ -38,8 +38,7 @@ public class OmegaTracker {
 
     public String getOmegaId() {
         if (omegaClass != null) {
-            Object object = ReflectUtils.invokeMethod(omegaClass, "getOmegaId", null, null);
-            return (String) object;
+            return (String) ReflectUtils.invokeMethod(omegaClass, "getOmegaId", null, null);
         } else {
             return "";
         }
