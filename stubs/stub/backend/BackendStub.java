@@ -46,7 +46,6 @@ public final class BackendStub {
         HomeApis.register(this);
         OrderApis.register(this);
         LocationApis.register(this);
-        // area APIs register here
         server.start();
     }
 
