@@ -15,7 +15,7 @@ import com.didi.sdk.tools.utils.ThreadUtils
 class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener {
     override fun onForegroundStateChanged(state: Int) {
         // 1 表示应用回到前台
-        if (state == 1) {
+        if (state == AppStateServiceProvider.STATE_FOREGROUND) {
             BusinessLogger.getInstance().info(TAG, "onAppStatChanged to ACTIVE")
             // The restore runs one second after the foreground event, so it reads the order state
             // as it stands then, not at the moment of the event.

@@ -54,7 +54,7 @@ class FlavorBroadOrderManager {
             val orderCache: OrderCache = OrderServingService.getInstance().getOrderCache()
             val currentServingOrder: ServingOrder? = orderCache.getCurrentOrder()
             // While another order is being served, a top-speed order is shown as a serial order card instead
-            if (currentServingOrder != null && currentServingOrder.getOrderState() == 4 && broadOrder.isTopSpeedOrder) {
+            if (currentServingOrder != null && currentServingOrder.getOrderState() == ServingOrder.STATE_SERVING && broadOrder.isTopSpeedOrder) {
                 val orderId: String = broadOrder.mOid
                 val pushToken: String = broadOrder.mPushToken
                 // This branch neither starts the order nor removes it from BroadOrderController.

@@ -21,7 +21,7 @@ class CarStateFlavor {
                     // needOffline == 1 takes priority over isOnline. The driver is forced offline
                     // and no status update or broadcast is sent.
                     if (respData.needOffline == 1)
-                        carStateManager.changeState(false, 3, 99, true, false, false)
+                        carStateManager.changeState(false, CarStateManager.STATE_OFFLINE, 99, true, false, false)
                     else {
                         carStateManager.online = respData.isOnline == 1
                         // Status 9999 is reported when a start-off is in progress, and 10000

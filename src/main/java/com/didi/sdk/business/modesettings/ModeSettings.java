@@ -279,7 +279,7 @@ public final class ModeSettings {
         setDestLng(0);
         // The flags not listed here, such as the auto-grab and show flags, survive a reset.
         setOrderAssignGrab(-1);
-        setOrderMode(3);
+        setOrderMode(DEFAULT_ORDER_MODE);
     }
 
     /**

@@ -26,8 +26,8 @@ class StateDetectUtil {
                     DialogServiceProvider.DialogInfo.Builder()
                             .setTitle(context.getString(R.string.state_detect_connect_customer))
                             .setMessage(customerPhone)
-                            .addButton(DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setType(2).setText(context.getString(R.string.cancel)).build())
-                            .addButton(DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setType(1).setIsDefault(true).setText(context.getString(R.string.confirm)).build())
+                            .addButton(DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setType(DialogServiceProvider.BUTTON_TYPE_CANCEL).setText(context.getString(R.string.cancel)).build())
+                            .addButton(DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setType(DialogServiceProvider.BUTTON_TYPE_CONFIRM).setIsDefault(true).setText(context.getString(R.string.confirm)).build())
                             .build(),
                     object : DialogServiceProvider.InterceptCallbackAdapter<Any>() {
                         override fun onAccess(dialogOrderId: String?, data: Any?, key: String?) {

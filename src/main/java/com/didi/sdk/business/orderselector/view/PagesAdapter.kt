@@ -9,7 +9,7 @@ import com.didi.sdk.business.orderselector.constants.OrderTabType
  * Behavior flag 1 means only the current page is resumed; other pages stay started but not
  * resumed.
  */
-class PagesAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
+class PagesAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     // ----- private member     start -----
     private val mFactory = OrderSelectorFragmentFactory()
     private val mTabs = ArrayList<OrderTabType>()
