@@ -1,6 +1,5 @@
 package com.didi.sdk.business.broadorder
 
-import android.app.Activity
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.BusinessActivityManager
 import com.didi.sdk.business.api.BusinessLogger
@@ -37,7 +36,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
                         // The broadcast order is restored only when the current activity is not
                         // already on top, so an order page that is already showing is not
                         // reopened.
-                        if (!bam.isTopActivity(cps.currentActivity as Activity?)) {
+                        if (!bam.isTopActivity(cps.currentActivity)) {
                             bom.restoreOrder(bom.orderCache.order)
                         }
                     }

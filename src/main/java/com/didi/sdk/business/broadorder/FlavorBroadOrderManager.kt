@@ -55,11 +55,9 @@ class FlavorBroadOrderManager {
             val currentServingOrder: ServingOrder? = orderCache.getCurrentOrder()
             // While another order is being served, a top-speed order is shown as a serial order card instead
             if (currentServingOrder != null && currentServingOrder.getOrderState() == ServingOrder.STATE_SERVING && broadOrder.isTopSpeedOrder) {
-                val orderId: String = broadOrder.mOid
-                val pushToken: String = broadOrder.mPushToken
                 // This branch neither starts the order nor removes it from BroadOrderController.
                 // It only requests the serial card.
-                requestOrderCard(orderId, pushToken)
+                requestOrderCard(broadOrder.mOid, broadOrder.mPushToken)
             } else {
                 BroadOrderPlayer.getInstance().playSound(broadOrder, R.raw.broadorder_accept_succeed)
                 val extras: Bundle = Bundle()

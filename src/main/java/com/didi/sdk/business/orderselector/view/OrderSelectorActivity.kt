@@ -11,7 +11,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.lifecycle.LifecycleOwner
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.orderselector.FlavorConfig
 import com.didi.sdk.business.orderselector.R
@@ -95,7 +94,7 @@ class OrderSelectorActivity : BaseRawActivity(), View.OnClickListener, TabLayout
 
     private fun loadTouchEventDispatchersWithTabType(types: List<OrderTabType>) {
         val provider = OrderListViewModelProvider()
-        (this as LifecycleOwner).run {
+        run {
             types.forEach {
                 provider.create(it, this)?.let { model ->
                     _touchEventDispatchers.add(model)

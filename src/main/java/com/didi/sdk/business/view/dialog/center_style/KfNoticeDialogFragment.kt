@@ -107,8 +107,7 @@ open class KfNoticeDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo) 
     override fun refreshButtonStyle(button: TextView, buttonInfo: DialogServiceProvider.DialogInfo.DialogButtonInfo) {
         //高亮按钮使用 AppInfoService 提供的颜色
         if (buttonInfo.is_highlight) {
-            val appInfoService: AppInfoService = AppInfoService.getInstance()
-            button.setTextColor(appInfoService.highlightColor)
+            button.setTextColor(AppInfoService.getInstance().highlightColor)
         } else {
             button.setTextColor(resources.getColor(R.color.color_666666))
         }
