@@ -13,15 +13,15 @@ public class BoxInfo implements Serializable{
     /**
      * 不可触发
      */
-    public static final int valueZero = 0;
+    public static final int OPPORTUNITY_NEVER = 0;
     /**
      * 进入页面时
      */
-    public static final int valueOne = 1;
+    public static final int OPPORTUNITY_ENTER_PAGE = 1;
     /**
      * 关闭时
      */
-    public static final int valueThree = 3;
+    public static final int OPPORTUNITY_CLOSE = 3;
 
     /**
      * 下发这个就是不再提醒，不下发就是用户设置的不再提醒
@@ -46,8 +46,8 @@ public class BoxInfo implements Serializable{
 
 
     /**
-     * Compared with valueZero, valueOne and valueThree, which mark never, on entering the page,
-     * and on close.
+     * Compared with OPPORTUNITY_NEVER, OPPORTUNITY_ENTER_PAGE and OPPORTUNITY_CLOSE, which mark
+     * never, on entering the page, and on close.
      */
     @SerializedName("opportunity")
     public int opportunity;
