@@ -58,14 +58,14 @@ public final class DriverInfoStore extends SharedPrefsHelper {
      */
     public String getCarType() {
         if (this.carType == null) {
-            this.carType = getString("car_type", "");
+            this.carType = getString(KEY_CAR_TYPE, "");
         }
         return this.carType;
     }
 
     public int getDriverRole() {
         // With no stored role, DEFAULT_DRIVER_ROLE (2) is returned.
-        return getInt("driver_role", 2);
+        return getInt(KEY_DRIVER_ROLE, DEFAULT_DRIVER_ROLE);
     }
 
     public void clearAll() {

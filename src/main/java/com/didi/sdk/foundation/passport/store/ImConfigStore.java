@@ -71,9 +71,9 @@ public final class ImConfigStore extends SharedPrefsHelper {
     public String getDriverPhone() {
         // An empty value is read again, so a missing phone is looked up on every call until one is
         // stored.
-        if (TextUtil.isEmpty((CharSequence) driverPhone)) {
+        if (TextUtil.isEmpty(driverPhone)) {
             synchronized (ImConfigStore.class) {
-                if (TextUtil.isEmpty((CharSequence) driverPhone)) {
+                if (TextUtil.isEmpty(driverPhone)) {
                     driverPhone = getString("driver_phone", null);
                 }
             }
@@ -83,22 +83,21 @@ public final class ImConfigStore extends SharedPrefsHelper {
 
     // Reads the stored id only while no uid has been cached yet.
     public String getDriverId() {
-        String str;
+        String driverId;
         synchronized (ImConfigStore.class) {
             if (uid == 0) {
                 // The default "0" parses to uid 0, which getUidLong treats as no id.
-                String string = getString("new_driver_id", "0");
-                if (TextUtils.isEmpty(string)) {
-                    LogApi.getInstance().log("IMLog getdddid() IMDddc=" + string);
+                driverId = getString("new_driver_id", "0");
+                if (TextUtils.isEmpty(driverId)) {
+                    LogApi.getInstance().log("IMLog getdddid() IMDddc=" + driverId);
                 }
-                str = string;
             } else {
                 // A cached uid is returned as text, which keeps this method and getUidLong in
                 // agreement.
-                str = String.valueOf(uid);
+                driverId = String.valueOf(uid);
             }
         }
-        return str;
+        return driverId;
     }
 
     public String getAccountId() {

@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
  */
 public abstract class SharedPrefsHelper {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
-    private android.content.SharedPreferences.Editor editor;
+    private SharedPreferences.Editor editor;
     private SharedPreferences sharedPreferences;
 
     protected abstract String getPrefsName();
@@ -25,11 +25,10 @@ public abstract class SharedPrefsHelper {
     public SharedPrefsHelper(Context context) {
         String prefsName = getPrefsName();
         // An empty name falls back to the subclass's simple name.
-        if (TextUtil.isEmpty((CharSequence) prefsName)) {
+        if (TextUtil.isEmpty(prefsName)) {
             prefsName = getClass().getSimpleName();
         }
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.sharedPreferences = context.getSharedPreferences(prefsName, 0);
+        this.sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         this.editor = this.sharedPreferences.edit();
     }
 
