@@ -70,9 +70,7 @@ class ScreenUtil private constructor() {
          * 适用于一些特殊上下文的情景, 比如: 某些 Toast 不方便维护 activity, 可使用至应用上下文 context.getApplicationContext()
          */
         fun getWindowHeight(context: Context): Int {
-            val result: Int
-            result = context.resources.displayMetrics.heightPixels
-            return result
+            return context.resources.displayMetrics.heightPixels
         }
 
         /**

@@ -38,7 +38,6 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
     }
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
-        val scene = permission.scene
         showPermissionDesc(activity, "\u8bbe\u5907\u6743\u9650\u4f7f\u7528\u8bf4\u660e", "\u7528\u4e8e\u68c0\u6d4b\u60a8\u7684\u8bbe\u5907\u662f\u5426\u88ab\u76d7\uff0c\u4fdd\u969c\u4eba\u8f66\u4e00\u81f4\u548c\u8d26\u53f7\u5b89\u5168")
     }
 
