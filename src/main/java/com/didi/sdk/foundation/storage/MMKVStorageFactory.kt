@@ -25,8 +25,8 @@ open class MMKVStorageFactory : KVStorageFactoryI {
       if (!mInit) {
         mInit = true
         mContext = appContext.applicationContext
-        val s = MMKV.initialize(appContext)
-        SpiDepsApi.logDebug("MMKVStorageFactory mmkv init: $s")
+        val result = MMKV.initialize(appContext)
+        SpiDepsApi.logDebug("MMKVStorageFactory mmkv init: $result")
       }
     }
   }

@@ -33,9 +33,9 @@ class StoreUtilTest {
     @Test
     fun instanceCreatorPrefersGetInstanceThenConstructor() {
         assertSame(Singleton.getInstance(), InstanceCreator.createInstance(null, Singleton::class.java.name, Any::class.java))
-        val a = InstanceCreator.createInstance(javaClass.classLoader, Plain::class.java.name, null)
-        assertTrue(a is Plain)
-        assertNotSame(a, InstanceCreator.createInstance(null, Plain::class.java.name, Plain::class.java))
+        val plain = InstanceCreator.createInstance(javaClass.classLoader, Plain::class.java.name, null)
+        assertTrue(plain is Plain)
+        assertNotSame(plain, InstanceCreator.createInstance(null, Plain::class.java.name, Plain::class.java))
         assertNull(InstanceCreator.createInstance(null, Plain::class.java.name, Singleton::class.java))
         assertNull(InstanceCreator.createInstance(null, "com.example.Missing", null))
     }
