@@ -124,7 +124,7 @@ class DiPushService : PushServiceProvider {
         disconnect()
     }
 
-    /** The push connection stand-in binds no account, so login state and ssoid binding go nowhere. */
+    /** The push connection binds no account, so login state and ssoid binding go nowhere. */
     override fun setLoggedIn(login: Boolean) {
     }
 
