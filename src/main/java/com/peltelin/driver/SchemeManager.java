@@ -88,9 +88,9 @@ public class SchemeManager {
                 if (AccountService.getInstance().isLoggedIn() && BaseRawActivity.getResumedActivity() == null) {
                     Intent intent = new Intent(applicationContext, MainActivity.class);
                     if (!(applicationContext instanceof Activity)) {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    intent.addFlags(32768);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     applicationContext.startActivity(intent);
                 }
                 break;
@@ -129,7 +129,7 @@ public class SchemeManager {
                     intent.putExtra("params_scene", scene);
                     intent.putExtra("params_oid", uri.getQueryParameter("oid"));
                     if (!(applicationContext instanceof Activity)) {
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     applicationContext.startActivity(intent);
                 }
@@ -152,7 +152,7 @@ public class SchemeManager {
                 break;
             case "UIApplicationOpenSettingsURLString": {
                 Intent intent = new Intent("android.settings.SETTINGS");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 applicationContext.startActivity(intent);
                 break;
             }
@@ -213,7 +213,7 @@ public class SchemeManager {
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setData(newUri);
             if (!(context instanceof Activity)) {
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
             LogService.getInstance().info("jumpToPage,end");
@@ -259,7 +259,7 @@ public class SchemeManager {
         intent.setPackage(AppInfoService.getInstance().getTargetPackage());
         intent.addCategory("android.intent.category.DEFAULT");
         intent.setData(newUri);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent.resolveActivity(ContextProviderService.getInstance().getContext().getPackageManager()) != null;
     }
 }

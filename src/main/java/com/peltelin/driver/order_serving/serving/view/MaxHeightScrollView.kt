@@ -14,8 +14,7 @@ class MaxHeightScrollView @JvmOverloads constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView)
-        // first attribute of the MaxHeightScrollView styleable
-        maxH = typedArray.getLayoutDimension(0, maxH)
+        maxH = typedArray.getLayoutDimension(R.styleable.MaxHeightScrollView_android_maxHeight, maxH)
         typedArray.recycle()
     }
 

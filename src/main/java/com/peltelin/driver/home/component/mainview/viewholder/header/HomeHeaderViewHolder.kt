@@ -19,7 +19,7 @@ class HomeHeaderViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemV
     override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
         // On a mismatch outside debug builds nothing is bound, so the view keeps its previous
         // contents.
-        if (itemData.type == 0 && itemData.data is HomePageInfo.HeaderInfo) {
+        if (itemData.type == HomeListAdapter.TYPE_HEADER && itemData.data is HomePageInfo.HeaderInfo) {
             view.bind(itemData.data as HomePageInfo.HeaderInfo)
         } else {
             // A wrong item type only fails loudly in debug builds

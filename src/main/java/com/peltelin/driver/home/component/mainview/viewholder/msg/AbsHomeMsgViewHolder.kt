@@ -22,9 +22,9 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : HomeListAdapter.AbsViewHol
         val type: Int = itemData.type
         // Only types 3, 5 and 6 carry a HomeMsg; the cast below throws if the data is anything
         // else.
-        if (type == 3
-            || type == 5
-            || type == 6
+        if (type == HomeListAdapter.TYPE_NORMAL_MSG
+            || type == HomeListAdapter.TYPE_PIC_MSG
+            || type == HomeListAdapter.TYPE_SERVE_NOTICE_MSG
         ) {
             val msg: HomeMsg = itemData.data as HomeMsg
             refresh(msg)

@@ -24,7 +24,7 @@ class HomeRewardListHeaderViewHolder(itemView: View) : HomeListAdapter.AbsViewHo
   override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
     // A mismatched type throws in debug builds and is only logged otherwise, leaving the previous
     // head shown.
-    if (itemData.type != 7) {
+    if (itemData.type != HomeListAdapter.TYPE_REWARD_HEAD) {
       val msg = "The type(${itemData.type}) mismatch, expect type is 7"
       if (AppInfoService.getInstance().isDebug) {
         throw IllegalStateException(msg)

@@ -67,7 +67,7 @@ class SerialOrderView(context: Context?, container: ViewGroup?): ISerialOrderVie
         mConfirmPlayTxt = broadOrder.mConfirmPlayTxt
         mSerialCardView.setBroadOrder(broadOrder)
 
-        mConfirmBtn.setState(2)
+        mConfirmBtn.setState(BroadOrderButton.STATE_COUNT_DOWN)
         mConfirmBtn.background?.setAlpha(25)
         mConfirmBtn.setOnClickListener { mPresenter.onConfirmClick(mConfirmPlayTxt, mOid) }
 
