@@ -166,14 +166,14 @@ public class SchemeManager {
                 ModeSettingsService.getInstance().openModeSettings();
                 break;
             case "orderpickhall":
-                OrderSelectorActivity.actionStart((Context) BaseRawActivity.getTopActivity());
+                OrderSelectorActivity.actionStart(BaseRawActivity.getTopActivity());
                 break;
             case "orderpick/reservedetail":
             case "orderpick/reservedetail/tograb":
             case "home/qrscan":
                 break;
             case "heatmap":
-                HotMapActivity.start((Context) BaseRawActivity.getTopActivity());
+                HotMapActivity.start(BaseRawActivity.getTopActivity());
                 break;
             case "permis_settings":
                 PermissionService.getInstance().openPermissionPage(applicationContext, "");

@@ -16,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.didi.sdk.business.api.BusinessApi
 import com.didi.sdk.foundation.hybrid.HybridFragmentFactory
@@ -58,7 +57,7 @@ class HomeView @JvmOverloads constructor(
         orientation = VERTICAL
         // Keyed to the activity's store, so every view built in the same activity shares one
         // HomeViewModel.
-        _viewModel = ViewModelProvider(context as ViewModelStoreOwner)
+        _viewModel = ViewModelProvider(context)
                 .get(HomeViewModel::class.java)
         LayoutInflater.from(context).inflate(R.layout.layout_home_activity_view, this, true)
     }

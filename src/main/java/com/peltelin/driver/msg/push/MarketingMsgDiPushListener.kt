@@ -34,10 +34,9 @@ class MarketingMsgDiPushListener : HhMarketingMsgDiPushListener() {
             BizLogger.getInstance().error("HomeMsg", "Failed to parse data. ", ex)
         }
         if (msg != null) {
-            val driverInfo = DriverInfoService.getInstance()
             // Each parsed message is stamped with the current driver's uid, so it is tied to the
             // account signed in when the push arrives.
-            msg.mUid = driverInfo.uid
+            msg.mUid = DriverInfoService.getInstance().uid
         }
         return msg
     }

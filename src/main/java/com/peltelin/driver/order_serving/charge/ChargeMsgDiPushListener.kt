@@ -15,22 +15,22 @@ class ChargeMsgDiPushListener : OrderFeeDiPushListener() {
     override fun onReceived(wire: Wire, msg: OrderRealtimeFeeReqV2) {
         val fee = FeeInfo()
         try {
-            fee.orderId = Wire.get(msg.oid, "") as String
+            fee.orderId = Wire.get(msg.oid, "")
             // A push without an order id is dropped before anything is cached or dispatched.
             if (StringUtil.isEmpty(fee.orderId)) {
                 return
             }
 
-            fee.timestamp = (Wire.get(msg.timestamp,
+            fee.timestamp = Wire.get(msg.timestamp,
                 OrderRealtimeFeeReqV2.DEFAULT_TIMESTAMP
-            ) as Number).toInt()
+            ).toInt()
 
-            val plutus: String = Wire.get(msg.plutus_data, "") as String
+            val plutus: String = Wire.get(msg.plutus_data, "")
             // Plutus data is cached before the fee is parsed, so it is stored even if the fee
             // conversion below throws.
             OrderCache.getInstance().put(fee.orderId, plutus)
 
-            val tnp: String = Wire.get(msg.total_fee, "") as String
+            val tnp: String = Wire.get(msg.total_fee, "")
             fee.totalFee = if (StringUtil.isEmpty(tnp)) "0" else tnp
 
             DiLogger.getInstance().info("ChargeMsgDiPushListener ->  getFee >>tottal= ${fee.totalFee} , OrderID=  ${fee.orderId}")

@@ -12,8 +12,6 @@ import com.didi.sdk.foundation.tools.ResourceUtils
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
 
-import java.io.Serializable
-
 class CustomWidthPopupWebViewFragment : PopupWebViewFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,9 +49,7 @@ class CustomWidthPopupWebViewFragment : PopupWebViewFragment() {
             data: PopupBannerItem.Data
         ): CustomWidthPopupWebViewFragment {
             val args = Bundle()
-            // The data is cast to Serializable, so a Data that isn't serializable fails here with
-            // a ClassCastException.
-            args.putSerializable("key_data", data as Serializable)
+            args.putSerializable("key_data", data)
             // No title bar or back control, so the popup shows only the page at data.url.
             args.putBoolean("webview_has_title_bar", false)
             args.putBoolean("webview_has_go_back", false)

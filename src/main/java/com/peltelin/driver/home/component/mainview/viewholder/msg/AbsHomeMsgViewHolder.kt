@@ -43,12 +43,11 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : HomeListAdapter.AbsViewHol
 
     // Returns null and hides the label when the tag equals the one already set on the view
     protected open fun refreshTagView(tagInfo: HomeMsg.TagBean?, tagView: KfTextView): HomeMsg.TagBean? {
-        var t = tagInfo
-        t = if (t != tagView.tag) t else null
+        val t = if (tagInfo != tagView.tag) tagInfo else null
         tagView.tag = t
         if (!TextUtil.isEmpty(t?.mText)) {
             tagView.visibility = View.VISIBLE
-            tagView.text = t?.mText ?: null
+            tagView.text = t?.mText
         } else {
             tagView.visibility = View.GONE
         }

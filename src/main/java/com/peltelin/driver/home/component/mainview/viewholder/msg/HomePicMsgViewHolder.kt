@@ -29,8 +29,7 @@ class HomePicMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView), Vie
     override fun refresh(msg: HomeMsg) {
         if (this.msg == msg) return
         this.msg = msg
-        val tag = msg.mTag
-        refreshTagView(tag, labelView)
+        refreshTagView(msg.mTag, labelView)
         // Null title or text becomes an empty string so a recycled view never shows the previous
         // message's content.
         titleView.text = if (msg.mTitle == null) "" else msg.mTitle
