@@ -82,7 +82,7 @@ public class SchemeManager {
                 applicationContext = ContextProviderService.getInstance().getContext();
             }
         }
-        int i = 0;
+        int naviScene = 0;
         switch (jumpPath) {
             case "home/main":
                 if (AccountService.getInstance().isLoggedIn() && BaseRawActivity.getResumedActivity() == null) {
@@ -99,12 +99,12 @@ public class SchemeManager {
                     try {
                         String queryParameter = uri.getQueryParameter("scene");
                         if (!TextUtil.isEmpty(queryParameter)) {
-                            i = Integer.valueOf(queryParameter);
+                            naviScene = Integer.valueOf(queryParameter);
                         }
                     } catch (NumberFormatException e) {
                         LogService.getInstance().error("TYPE_NAVI_SETTING-NumberFormatException");
                     }
-                    MapSettingsHelper.getInstance(applicationContext).openNavigationSettings(applicationContext, i);
+                    MapSettingsHelper.getInstance(applicationContext).openNavigationSettings(applicationContext, naviScene);
                 }
                 break;
             case "home/caroutcheck":

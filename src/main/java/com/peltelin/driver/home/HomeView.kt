@@ -77,10 +77,10 @@ class HomeView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    override fun onChanged(tabs: NIndexMenuResponse.Data.DriverInfo?) {
+    override fun onChanged(driverInfo: NIndexMenuResponse.Data.DriverInfo?) {
         // A null value carries no page choice, so the current page and logo stay as they are.
-        tabs ?: return
-        val url = tabs.titleImgUrl
+        driverInfo ?: return
+        val url = driverInfo.titleImgUrl
         if (url != null) {
             ImageLoader.load(findViewById<NetImageView>(R.id.logoView), url,
                     listener = object : ImageLoader.LoadListener {
@@ -100,8 +100,8 @@ class HomeView @JvmOverloads constructor(
 
         // Registration status 0 shows the web page at regUrl. Any other value shows the native
         // home page.
-        if (tabs.regStatus == 0) {
-            showPage(TAG_WEB, tabs.regUrl)
+        if (driverInfo.regStatus == 0) {
+            showPage(TAG_WEB, driverInfo.regUrl)
         } else {
             showPage(TAG_HOME)
         }

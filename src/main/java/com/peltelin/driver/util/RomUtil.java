@@ -133,35 +133,35 @@ public final class RomUtil {
         if (RomUtil.romName != null) {
             return RomUtil.romName.equals(romName);
         }
-        String toggle;
+        String detectedName;
         // The first non-empty property wins, so this order decides the ROM when a device sets
         // several vendor properties. Each test also assigns romVersion, which keeps the value of
         // the branch that matched.
         if (!TextUtils.isEmpty(romVersion = getProp(PROP_MIUI_VERSION_NAME))) {
-            toggle = MIUI;
+            detectedName = MIUI;
         } else if (!TextUtils.isEmpty(romVersion = getProp(PROP_EMUI_VERSION))) {
-            toggle = EMUI;
+            detectedName = EMUI;
         } else if (!TextUtils.isEmpty(romVersion = getProp(PROP_OPPO_ROM_VERSION))) {
-            toggle = OPPO;
+            detectedName = OPPO;
         } else if (!TextUtils.isEmpty(romVersion = getProp(PROP_VIVO_OS_VERSION))) {
-            toggle = VIVO;
+            detectedName = VIVO;
         } else if (!TextUtils.isEmpty(romVersion = getProp(PROP_SMARTISAN_VERSION))) {
-            toggle = SMARTISAN;
+            detectedName = SMARTISAN;
         } else {
             // Flyme is detected from the build display string rather than a property, and only
             // after the property checks have failed.
             romVersion = android.os.Build.DISPLAY;
             if (romVersion.toUpperCase().contains(FLYME)) {
-                toggle = FLYME;
+                detectedName = FLYME;
             } else {
                 // For any other ROM the version is reported as Build.UNKNOWN and the name is the
                 // upper-cased manufacturer, so isRom(SAMSUNG) can only match when the manufacturer
                 // string upper-cases to it.
                 romVersion = Build.UNKNOWN;
-                toggle = Build.MANUFACTURER.toUpperCase();
+                detectedName = Build.MANUFACTURER.toUpperCase();
             }
         }
-        RomUtil.romName = toggle;
+        RomUtil.romName = detectedName;
         return RomUtil.romName.equals(romName);
     }
 
@@ -247,7 +247,7 @@ public final class RomUtil {
                     .build();
             DialogService.getInstance().showDialog(context, dialogInfo, new DialogServiceProvider.ButtonCallback<BaseNetResponse>() {
                 @Override
-                public void onConfirm(String s, BaseNetResponse baseNetResponse, String h5Url) {
+                public void onConfirm(String dialogOrderId, BaseNetResponse baseNetResponse, String h5Url) {
                     //点击设置按钮跳转到权限设置页
                     final Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                     intent.setData(Uri.parse("package:" + context.getPackageName()));
@@ -258,7 +258,7 @@ public final class RomUtil {
                 }
 
                 @Override
-                public void onCancel(String s, BaseNetResponse baseNetResponse, String h5Url) {
+                public void onCancel(String dialogOrderId, BaseNetResponse baseNetResponse, String h5Url) {
                     // The notification prompt is offered only when the user declines overlay
                     // permission and the caller requested it.
                     if (isShowNotifacationPermissionDialog) {

@@ -30,8 +30,8 @@ class ChargeMsgDiPushListener : OrderFeeDiPushListener() {
             // conversion below throws.
             OrderCache.getInstance().put(fee.orderId, plutus)
 
-            val tnp: String = Wire.get(msg.total_fee, "")
-            fee.totalFee = if (StringUtil.isEmpty(tnp)) "0" else tnp
+            val totalFee: String = Wire.get(msg.total_fee, "")
+            fee.totalFee = if (StringUtil.isEmpty(totalFee)) "0" else totalFee
 
             DiLogger.getInstance().info("ChargeMsgDiPushListener ->  getFee >>tottal= ${fee.totalFee} , OrderID=  ${fee.orderId}")
 

@@ -21,8 +21,8 @@ class MaxHeightScrollView @JvmOverloads constructor(
     /**
      * The value is used as raw pixels in onMeasure; no dp conversion is done here.
      */
-    fun setMaxHeight(dp: Int){
-        maxH = dp
+    fun setMaxHeight(maxHeight: Int){
+        maxH = maxHeight
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

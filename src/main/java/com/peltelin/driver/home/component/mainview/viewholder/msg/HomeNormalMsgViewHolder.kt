@@ -71,8 +71,8 @@ open class HomeNormalMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemVi
         // A missing or malformed mExtendValue, or a missing or non-string "third_text", ends up as
         // null instead of throwing.
         val tempTips= kotlin.runCatching {
-            val obj=JsonParser().parse(msg.mExtendValue)
-            val tipsObj=obj.asJsonObject.get("third_text")
+            val extendValue=JsonParser().parse(msg.mExtendValue)
+            val tipsObj=extendValue.asJsonObject.get("third_text")
             tipsObj.asString
         }.getOrNull()
         // An empty string is treated like a missing one, so the tips row is hidden rather than

@@ -18,7 +18,7 @@ class SerialOrderView(context: Context?, container: ViewGroup?): ISerialOrderVie
     val container: ViewGroup?
     private lateinit var mSerialCardView: SerialOrderCardView
     private lateinit var mPresenter: SerialOrderPresenter
-    private lateinit var mCancelContent: BroadOrderButton
+    private lateinit var mCancelBtn: BroadOrderButton
     private lateinit var mConfirmBtn: BroadOrderButton
     private var mOid: String? = ""
     private var mConfirmPlayTxt: String? = ""
@@ -51,7 +51,7 @@ class SerialOrderView(context: Context?, container: ViewGroup?): ISerialOrderVie
     override fun getView(): View {
         val view = LayoutInflater.from(context).inflate(R.layout.serial_layout, container, false)
         mSerialCardView = view.findViewById(R.id.serial_card)
-        mCancelContent = view.findViewById(R.id.btn_cancel)
+        mCancelBtn = view.findViewById(R.id.btn_cancel)
         mConfirmBtn = view.findViewById(R.id.btn_confirm)
         return view
     }
@@ -71,8 +71,8 @@ class SerialOrderView(context: Context?, container: ViewGroup?): ISerialOrderVie
         mConfirmBtn.background?.setAlpha(25)
         mConfirmBtn.setOnClickListener { mPresenter.onConfirmClick(mConfirmPlayTxt, mOid) }
 
-        mCancelContent.text = context?.getString(R.string.cancel_order)
-        mCancelContent.setOnClickListener { mPresenter.onCancelClick(mOid) }
+        mCancelBtn.text = context?.getString(R.string.cancel_order)
+        mCancelBtn.setOnClickListener { mPresenter.onCancelClick(mOid) }
 
         // The countdown is started with this view as listener; grabWaitFinish confirms the order
         // automatically when it runs out.
