@@ -46,7 +46,7 @@ class DriverApplication : Application() {
         val loginReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) = DriverLoginSdk.startLogin(context)
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(loginReceiver, IntentFilter("doLogin"), Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(loginReceiver, IntentFilter("doLogin"))

@@ -195,7 +195,7 @@ class DiPushService : PushServiceProvider {
         val ctx = context ?: return
         val filter = IntentFilter(PushConstants.ACTION_PUSH_CONNECTED)
         filter.addAction(PushConstants.ACTION_LINK_STATE_OFFLINE)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ctx.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             ctx.registerReceiver(receiver, filter)
